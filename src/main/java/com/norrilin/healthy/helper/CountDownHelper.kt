@@ -1,0 +1,50 @@
+package com.norrilin.healthy.helper
+
+import android.os.CountDownTimer
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+import com.orhanobut.logger.Logger
+
+class CountDownHelper(private val millisTime: Long): LifecycleEventObserver {
+    interface CountDownManagerListener {
+        fun timing(second: Int)
+    }
+
+    var countDownManagerListener: CountDownManagerListener? = null
+
+    private var countDownTimer: CountDownTimer? = null
+
+    public fun start() {
+        Logger.d("倒计时开始")
+        countDownTimer = object : CountDownTimer(millisTime, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                val second = (millisUntilFinished / 1000).toInt()
+                Logger.d("倒计时剩余" + second + "秒")
+                countDownManagerListener?.timing(second)
+            }
+
+            override fun onFinish() {
+                Logger.d("倒计时结束!")
+            }
+        }
+        countDownTimer?.start()
+    }
+
+    fun done() {
+        Logger.d("倒计时结束")
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_DESTROY -> {
+                done()
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.norrilin.healthy.helper
+
+import com.orhanobut.logger.Logger
+import com.norrilin.healthy.utils.EncryptorUtils
+
+object ParamHelper {
+    /**
+     * 参数排序
+     * @param map MutableMap<String, Any>
+     * @return Map<String, Any>
+     */
+    fun formatParams(map: MutableMap<String, Any>): Map<String, Any> {
+        // 排序结果未被使用，返回的是传入的原始参数
+        map.toList().sortedBy { (key, _) -> key }.toMap()
+        return map
+    }
+
+    /**
+     * 获取 sign 签名
+     * @param jsonStr String
+     * @return String
+     */
+    fun getSign(jsonStr: String): String {
+        Logger.w("----->jsonStr $jsonStr")
+        val key = "YOUR_SIGN_KEY"
+        val signStr = jsonStr + key
+
+        val signMd5 = EncryptorUtils.md5(signStr)
+        val signature = EncryptorUtils.md5(signMd5).uppercase()
+        Logger.w("--->signature : $signature")
+        return signature
+    }
+}

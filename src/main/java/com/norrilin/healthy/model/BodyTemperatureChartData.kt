@@ -1,0 +1,12 @@
+package com.norrilin.healthy.model
+
+import java.util.Date
+
+/**
+ * data is typed Any?, so readers must check its runtime type before use.
+ */
+data class BodyTemperatureChartData(
+    val type: String?,
+    val date: Date?,
+    val data:Any?
+)

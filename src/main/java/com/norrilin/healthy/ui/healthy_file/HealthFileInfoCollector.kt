@@ -1,0 +1,22 @@
+package com.norrilin.healthy.ui.healthy_file
+
+import com.orhanobut.logger.Logger
+import com.norrilin.healthy.model.ResponseResult
+import com.norrilin.healthy.model.UserHealthFileInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ *
+ * 描述：获取健康档案信息,收集
+ *
+ */
+class HealthFileInfoCollector(private val activity: CreateHealthyFileActivity): FlowCollector<ResponseResult<UserHealthFileInfo>> {
+    /**
+     * Logs, then hands every emitted response to the activity, whether its content reports success
+     * or not.
+     */
+    override suspend fun emit(value: ResponseResult<UserHealthFileInfo>) {
+        Logger.e("=====获取健康档案信息请求成功>>>")
+        activity.handleGetHealthFileInfo(value)
+    }
+}

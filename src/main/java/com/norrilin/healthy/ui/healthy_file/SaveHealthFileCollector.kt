@@ -1,0 +1,20 @@
+package com.norrilin.healthy.ui.healthy_file
+
+import com.orhanobut.logger.Logger
+import com.norrilin.healthy.model.BaseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ *
+ * 描述：保存健康档案信息，收集
+ *
+ */
+class SaveHealthFileCollector(private val activity: CreateHealthyFileActivity): FlowCollector<BaseResult> {
+    /**
+     * Logs, then passes every emitted result to handleSaveHealthFile.
+     */
+    override suspend fun emit(value: BaseResult) {
+        Logger.e("=====保存健康档案请求成功>>>")
+        activity.handleSaveHealthFile(value)
+    }
+}

@@ -1,0 +1,1 @@
+package com.norrilin.healthy.ui.healthy_reports

@@ -1,0 +1,15 @@
+package com.norrilin.healthy.ui.monitor_report
+
+import android.os.Bundle
+
+import com.norrilin.healthy.databinding.ActivityBloodSugarMonitorBinding
+import com.norrilin.healthy.ui.base.BaseActivity
+
+/**
+ * The override only calls super, so all setup comes from BaseActivity.
+ */
+class BloodSugarMonitorActivity : BaseActivity<ActivityBloodSugarMonitorBinding>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,89 @@
+package com.norrilin.healthy.ui.monitor_report
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.os.bundleOf
+
+import com.google.android.material.tabs.TabLayout
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.orhanobut.logger.Logger
+import com.norrilin.healthy.R
+import com.norrilin.healthy.databinding.FragmentHeartRateMonitorBinding
+import com.norrilin.healthy.ui.base.BaseFragment
+
+class HeartRateMonitorFragment : BaseFragment<FragmentHeartRateMonitorBinding>() {
+    /**
+     * Date from the last switch-to-day event. It stays null until that event arrives and is sent
+     * to the day view as "curDate".
+     */
+    private var curDate: String? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+
+        // The observer is bound to this fragment's lifecycle. curDate is assigned before tab 0 is
+        // selected, since the selection calls showDayData, which reads it.
+        LiveEventBus.get<String>("heart_rate_switch_to_day").observe(this) { date ->
+            Logger.e("---->切换\"日\"数据成功回调：$date")
+            curDate = date
+            binding.tabLayoutDate.getTabAt(0)?.select()
+        }
+
+        binding.tabLayoutDate.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                if(tab != null) {
+                    Logger.e("---->TabLayout选中了" + tab.position)
+                    // Positions 0 to 3 are day, week, month and year. Any other position is
+                    // ignored.
+                    when (tab.position) {
+                        0 -> showDayData()
+                        1 -> showWeekData()
+                        2 -> showMonthData()
+                        3 -> showYearData()
+                    }
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
+
+        switchContent(HeartRateUserFragment(), R.id.frame_user)
+        showDayData()
+    }
+
+    /**
+     * 年
+     */
+    private fun showYearData() {
+        switchContent(HeartRateYearDataFragment(), R.id.frame_content)
+    }
+
+    /**
+     * 月
+     */
+    private fun showMonthData() {
+        switchContent(HeartRateMonthDataFragment(), R.id.frame_content)
+    }
+
+    /**
+     * 周
+     */
+    private fun showWeekData() {
+        switchContent(HeartRateWeekDataFragment(), R.id.frame_content)
+    }
+
+    /**
+     * 日
+     */
+    private fun showDayData() {
+        // Building a fresh instance each time makes it carry the current curDate.
+        switchContent(HeartRateDayDataFragment().apply {
+            arguments = bundleOf("curDate" to curDate)
+        }, R.id.frame_content)
+    }
+}
