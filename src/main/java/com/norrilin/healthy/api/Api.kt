@@ -30,7 +30,8 @@ import java.util.concurrent.TimeUnit
 
 object Api {
 
-    private const val baseUrl = "https://backend.example/api/"
+    // The backend's URL: the JVM system property healthy.api.baseUrl, else the app's server.
+    private val baseUrl: String = System.getProperty("healthy.api.baseUrl", "https://backend.example/api/")
 
     //语言
     private const val LANGUAGE = "zh_CN"
@@ -77,7 +78,7 @@ object Api {
                 val loggingInterceptor = HttpLoggingInterceptor {
                     Log.i(TAG, "---->Api Log: $it")
                 }
-                loggingInterceptor.level(level)
+                loggingInterceptor.level = level
                 // The token is not written to the log.
                 loggingInterceptor.redactHeader("Authorization")
                 builder.addInterceptor(loggingInterceptor)
@@ -94,7 +95,7 @@ object Api {
             val deviceId = MyApp.mInstant?.let { DeviceUtils.getDeviceId(it) }
             // Unix time in seconds, not milliseconds.
             val timestamp = (System.currentTimeMillis() / 1000).toString()
-            val token = UserHelper.loginToken
+            val token = UserHelper.getLoginToken()
             //添加公共请求头
             val requestBuilder = chain.request().newBuilder()
                 .header("Content-Type", "application/json;charset=UTF-8")
@@ -239,7 +240,7 @@ object Api {
                             // as a toast.
                             2015 -> {
                                 //手机号未绑定
-                                LiveEventBus.get("mobile_number_not_bing").post(null)
+                                LiveEventBus.get<Any>("mobile_number_not_bing").post(null)
                             }
                             else -> {
                                 if (response.code != 200) {

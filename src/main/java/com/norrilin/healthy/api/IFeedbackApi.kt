@@ -11,6 +11,6 @@ interface IFeedbackApi {
      * names.
      */
     @POST("v1/feedback")
-    suspend fun feedback(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun feedback(@Body map: Map<String, Any>): BaseResult
 
 }

@@ -26,6 +26,6 @@ interface IHealthFileApi {
      * Map entries go out as the JSON request body; only BaseResult is parsed from the reply.
      */
     @POST("v1/health/record/save")
-    suspend fun saveHealthFile(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun saveHealthFile(@Body map: Map<String, Any>): BaseResult
 
 }

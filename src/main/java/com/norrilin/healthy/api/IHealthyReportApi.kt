@@ -40,10 +40,10 @@ interface IHealthyReportApi {
      * URL-encodes keys and values.
      */
     @GET("v1/home/service-card")
-    suspend fun getHomeServiceCards(@QueryMap map: MutableMap<String, Any>): ResponseResult<HomeData>
+    suspend fun getHomeServiceCards(@QueryMap map: Map<String, Any>): ResponseResult<HomeData>
 
     @GET("v1/home/report/is-activated")
-    suspend fun isHomeReportActivated(@QueryMap map: MutableMap<String, Any>): ResponseResult<HomeReportIsActivated>
+    suspend fun isHomeReportActivated(@QueryMap map: Map<String, Any>): ResponseResult<HomeReportIsActivated>
 
     /**
      * This reads data but is a POST, so its parameters travel in the JSON body and must be put in
@@ -51,68 +51,68 @@ interface IHealthyReportApi {
      * the same pattern.
      */
     @POST("v1/watch/step-detail")
-    suspend fun getStepDetail(@Body map: MutableMap<String, Any>): ResponseResult<SportStep>
+    suspend fun getStepDetail(@Body map: Map<String, Any>): ResponseResult<SportStep>
 
     /**
      * Shares its path with setTargetSteps, and only the HTTP method separates reading from
      * writing. Reading takes query parameters, while writing takes a JSON body.
      */
     @GET("v1/watch/target-step")
-    suspend fun getTargetSteps(@QueryMap map: MutableMap<String, Any>): ResponseResult<GetTargetSteps>
+    suspend fun getTargetSteps(@QueryMap map: Map<String, Any>): ResponseResult<GetTargetSteps>
 
     /**
      * Only BaseResult is parsed from the reply, so read the stored target back with
      * getTargetSteps.
      */
     @POST("v1/watch/target-step")
-    suspend fun setTargetSteps(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun setTargetSteps(@Body map: Map<String, Any>): BaseResult
 
     /**
      * Returns a single Sleeping object, whereas the vital-sign calls below return lists.
      */
     @POST("v1/watch/sleep-detail")
-    suspend fun getSleepingDetail(@Body map: MutableMap<String, Any>): ResponseResult<Sleeping>
+    suspend fun getSleepingDetail(@Body map: Map<String, Any>): ResponseResult<Sleeping>
     /**
      * 血压
      */
     @POST("v1/watch/blood-pressure-detail")
-    suspend fun getBloodPressureDetail(@Body map: MutableMap<String, Any>): ResponseResult<List<BloodPressureItem>>
+    suspend fun getBloodPressureDetail(@Body map: Map<String, Any>): ResponseResult<List<BloodPressureItem>>
 
     /**
      * 获取血压校准列表
      */
     @POST("v1/watch/blood-pressure/calibration-list")
-    suspend fun getBloodPressureCalibrationList(@Body map: MutableMap<String, Any>):ResponseResult<List<BloodPressureCalibrationItem>>
+    suspend fun getBloodPressureCalibrationList(@Body map: Map<String, Any>):ResponseResult<List<BloodPressureCalibrationItem>>
 
     /**
      * 血压校准
      */
     @POST("v1/watch/blood-pressure/calibration")
-    suspend fun calibrateBloodPressure(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun calibrateBloodPressure(@Body map: Map<String, Any>): BaseResult
 
     /**
      * 判断是否已经血压校准
      */
     @GET("v1/watch/blood-pressure/is-calibration")
-    suspend fun isBloodPressureCalibrated(@QueryMap map: MutableMap<String, Any>): ResponseResult<Boolean>
+    suspend fun isBloodPressureCalibrated(@QueryMap map: Map<String, Any>): ResponseResult<Boolean>
 
     /**
      * 体温
      */
     @POST("v1/watch/body-temperature-detail")
-    suspend fun getBodyTemperatureDetail(@Body map: MutableMap<String, Any>): ResponseResult<List<BodyTemperatureItem>>
+    suspend fun getBodyTemperatureDetail(@Body map: Map<String, Any>): ResponseResult<List<BodyTemperatureItem>>
 
     /**
      * 血氧
      */
     @POST("v1/watch/blood-oxygen-detail")
-    suspend fun getBloodOxygenDetail(@Body map: MutableMap<String, Any>): ResponseResult<List<BloodOxygenItem>>
+    suspend fun getBloodOxygenDetail(@Body map: Map<String, Any>): ResponseResult<List<BloodOxygenItem>>
 
     /**
      * 血糖校准列表
      */
     @GET("v1/watch/blood-sugar/calibration-list")
-    suspend fun getBloodSugarCalibrationList(@QueryMap map: MutableMap<String, Any>):ResponseResult<List<BloodSugarCalibrationItem>>
+    suspend fun getBloodSugarCalibrationList(@QueryMap map: Map<String, Any>):ResponseResult<List<BloodSugarCalibrationItem>>
 
     /**
      * 删除血糖校准
@@ -124,71 +124,71 @@ interface IHealthyReportApi {
      * 获取血糖详情列表
      */
     @POST("v1/watch/blood-sugar/list")
-    suspend fun getBloodSugarList(@Body map: MutableMap<String, Any>): ResponseResult<BloodSugar>
+    suspend fun getBloodSugarList(@Body map: Map<String, Any>): ResponseResult<BloodSugar>
 
     /**
      * 血糖范围统计
      */
     @POST("v1/watch/blood-sugar/range")
-    suspend fun getBloodSugarRangeList(@Body map: MutableMap<String, Any>): ResponseResult<List<BloodSugarRangeItem>>
+    suspend fun getBloodSugarRangeList(@Body map: Map<String, Any>): ResponseResult<List<BloodSugarRangeItem>>
 
     /**
      * 血糖糖化血红蛋白
      */
     @POST("v1/watch/blood-sugar/glycated-hemoglobin")
-    suspend fun getBloodSugarGlycatedHemoglobinList(@Body map: MutableMap<String, Any>): ResponseResult<List<BloodSugarGlycatedHemoglobinItem>>
+    suspend fun getBloodSugarGlycatedHemoglobinList(@Body map: Map<String, Any>): ResponseResult<List<BloodSugarGlycatedHemoglobinItem>>
 
     /**
      * 血糖校准
      */
     @POST("v1/watch/blood-sugar/calibration")
-    suspend fun calibrateBloodSugar(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun calibrateBloodSugar(@Body map: Map<String, Any>): BaseResult
 
     /**
      * 判断是否已经校准
      */
     @GET("v1/watch/blood-sugar/is-calibration")
-    suspend fun isBloodSugarCalibrated(@QueryMap map: MutableMap<String, Any>): ResponseResult<Boolean>
+    suspend fun isBloodSugarCalibrated(@QueryMap map: Map<String, Any>): ResponseResult<Boolean>
 
     /**
      * 心率
      */
     @POST("v1/watch/heart-rate-detail")
-    suspend fun getHeartRateDetail(@Body map: MutableMap<String, Any>): ResponseResult<List<HeartRateItem>>
+    suspend fun getHeartRateDetail(@Body map: Map<String, Any>): ResponseResult<List<HeartRateItem>>
 
     /**
      * 获取中医报告列表
      */
     @POST("v1/watch/tcm/report-detail-list")
-    suspend fun getTCMReportList(@Body map: MutableMap<String, Any>): ResponseResult<JsonObject>
+    suspend fun getTCMReportList(@Body map: Map<String, Any>): ResponseResult<JsonObject>
 
     /**
      * 获取中医报告
      */
     @POST("v1/watch/tcm/report-detail")
-    suspend fun getTCMReportDetail(@Body map: MutableMap<String, Any>): ResponseResult<HealthAnalysisByDay>
+    suspend fun getTCMReportDetail(@Body map: Map<String, Any>): ResponseResult<HealthAnalysisByDay>
 
     /**
      * 获取中医周 月趋势报告列表
      */
     @POST("v1/watch/tcm/report-week-month-trend-list")
-    suspend fun getTCMReportWeekMonthTrendList(@Body map: MutableMap<String, Any>): ResponseResult<JsonObject>
+    suspend fun getTCMReportWeekMonthTrendList(@Body map: Map<String, Any>): ResponseResult<JsonObject>
 
     /**
      * 获取中医周 月趋势报告
      */
     @POST("v1/watch/tcm/report-week-month-trend")
-    suspend fun getTCMReportWeekMonthTrend(@Body map: MutableMap<String, Any>): ResponseResult<HealthAnalysisByWeekMonth>
+    suspend fun getTCMReportWeekMonthTrend(@Body map: Map<String, Any>): ResponseResult<HealthAnalysisByWeekMonth>
     /**
      * 获取中医慢病报告列表
      */
     @POST("v1/watch/tcm/report-chronic-disease-trend-list")
-    suspend fun getTCMReportChronicDiseaseTrendList(@Body map: MutableMap<String, Any>): ResponseResult<JsonObject>
+    suspend fun getTCMReportChronicDiseaseTrendList(@Body map: Map<String, Any>): ResponseResult<JsonObject>
 
     /**
      * 获取中医慢病报告
      */
     @POST("v1/watch/tcm/report-chronic-disease-trend")
-    suspend fun getTCMReportChronicDiseaseTrend(@Body map: MutableMap<String, Any>): ResponseResult<HealthAnalysisByChronicDisease>
+    suspend fun getTCMReportChronicDiseaseTrend(@Body map: Map<String, Any>): ResponseResult<HealthAnalysisByChronicDisease>
 
 }

@@ -24,7 +24,7 @@ interface IMallApi {
      * in the map.
      */
     @GET("v1/mall/list")
-    suspend fun getGoodsList(@QueryMap map: MutableMap<String, Any>): ResponseResult<GoodsList>
+    suspend fun getGoodsList(@QueryMap map: Map<String, Any>): ResponseResult<GoodsList>
 
     /**
      * The Int id is substituted into the path segment. Services and products use separate paths,
@@ -37,19 +37,19 @@ interface IMallApi {
     suspend fun getProductDetail(@Path("id") id: Int): ResponseResult<ProductDetail>
 
     @POST("v1/mall/exchange-service")
-    suspend fun exchangeService(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun exchangeService(@Body map: Map<String, Any>): BaseResult
 
     @GET("v1/mall/address")
-    suspend fun getAddressList(@QueryMap map: MutableMap<String, Any>): ResponseResult<AddressList>
+    suspend fun getAddressList(@QueryMap map: Map<String, Any>): ResponseResult<AddressList>
 
     @GET("v1/mall/address/default")
     suspend fun getDefaultAddress(): ResponseResult<AddressItem>
 
     @POST("v1/mall/address/save")
-    suspend fun saveAddress(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun saveAddress(@Body map: Map<String, Any>): BaseResult
 
     @POST("v1/mall/address/edit")
-    suspend fun editAddress(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun editAddress(@Body map: Map<String, Any>): BaseResult
 
     /**
      * A POST that carries the id only in the path and sends no request body.

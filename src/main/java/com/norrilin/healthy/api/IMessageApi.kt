@@ -10,6 +10,6 @@ interface IMessageApi {
      * Success is a Boolean payload, so a 2xx reply may still carry false.
      */
     @POST("v1/watch/send-message")
-    suspend fun sendMessage(@Body map: MutableMap<String, Any>): ResponseResult<Boolean>
+    suspend fun sendMessage(@Body map: Map<String, Any>): ResponseResult<Boolean>
 
 }

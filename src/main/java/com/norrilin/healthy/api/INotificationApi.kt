@@ -11,6 +11,6 @@ interface INotificationApi {
      * Map entries are sent as query parameters on a GET, and nothing goes in a body.
      */
     @GET("v1/health/warning")
-    suspend fun getNotificationList(@QueryMap map: MutableMap<String, Any>): ResponseResult<NotificationList>
+    suspend fun getNotificationList(@QueryMap map: Map<String, Any>): ResponseResult<NotificationList>
 
 }

@@ -13,7 +13,7 @@ import retrofit2.http.QueryMap
 interface IOrderApi {
 
     @GET("v1/mall/order")
-    suspend fun getOrderList(@QueryMap map: MutableMap<String, Any>): ResponseResult<OrderList>
+    suspend fun getOrderList(@QueryMap map: Map<String, Any>): ResponseResult<OrderList>
 
     /**
      * The Int id fills the path segment, and the list endpoint shares the v1/mall/order prefix.
@@ -25,9 +25,9 @@ interface IOrderApi {
      * Unlike the after-sale call, this returns a String payload rather than a bare BaseResult.
      */
     @POST("v1/mall/order/confirm")
-    suspend fun orderConfirm(@Body map: MutableMap<String, Any>): ResponseResult<String>
+    suspend fun orderConfirm(@Body map: Map<String, Any>): ResponseResult<String>
 
     @POST("v1/mall/order/after-sale")
-    suspend fun applyAfterSale(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun applyAfterSale(@Body map: Map<String, Any>): BaseResult
 
 }

@@ -10,6 +10,6 @@ interface IPushApi {
      * The map becomes the JSON body, and only BaseResult is parsed from the reply.
      */
     @POST("v1/push/registration")
-    suspend fun pushRegistration(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun pushRegistration(@Body map: Map<String, Any>): BaseResult
 
 }

@@ -11,6 +11,6 @@ interface IUploadFileApi {
      * Query-map entries go on the URL, and the token comes back inside GetUploadToken.
      */
     @GET("v1/upload/getToken")
-    suspend fun getUploadToken(@QueryMap map: MutableMap<String, Any>): ResponseResult<GetUploadToken>
+    suspend fun getUploadToken(@QueryMap map: Map<String, Any>): ResponseResult<GetUploadToken>
 
 }

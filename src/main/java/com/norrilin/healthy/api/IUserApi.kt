@@ -19,7 +19,7 @@ import retrofit2.http.QueryMap
 interface IUserApi {
 
     @GET("v1/user/logout")
-    suspend fun logout(@QueryMap map: MutableMap<String, Any>): BaseResult
+    suspend fun logout(@QueryMap map: Map<String, Any>): BaseResult
 
     /**
      * Takes no parameters, so nothing in the call itself identifies the account.
@@ -32,51 +32,51 @@ interface IUserApi {
     suspend fun uploadAvatar(@Part resources: MultipartBody.Part): ResponseResult<UploadAvatar>
 
     @POST("v1/user/update-avatar")
-    suspend fun updateAvatar(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun updateAvatar(@Body map: Map<String, Any>): BaseResult
 
     @GET("v1/user/{id}")
     suspend fun getUserInfo(@Path("id") id: Int): ResponseResult<User>
 
     @GET("v1/user/my-family")
-    suspend fun getMyFamilies(@QueryMap map: MutableMap<String, Any>): ResponseResult<MyFamilyList>
+    suspend fun getMyFamilies(@QueryMap map: Map<String, Any>): ResponseResult<MyFamilyList>
 
     @GET("v1/user/my-guardian")
-    suspend fun getMyGuardians(@QueryMap map: MutableMap<String, Any>): ResponseResult<MyGuardianList>
+    suspend fun getMyGuardians(@QueryMap map: Map<String, Any>): ResponseResult<MyGuardianList>
 
     @GET("v1/qr-code/generate-invite/view-health")
     suspend fun generateQRCode(): ResponseResult<String>
 
     @POST("v1/user/add-associate")
-    suspend fun addAssociate(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun addAssociate(@Body map: Map<String, Any>): BaseResult
 
     /**
      * Deletion is a GET here, so its parameters travel in the query string rather than a body.
      */
     @GET("v1/user/delete-associate")
-    suspend fun deleteAssociate(@QueryMap map: MutableMap<String, Any>): BaseResult
+    suspend fun deleteAssociate(@QueryMap map: Map<String, Any>): BaseResult
 
     @POST("v1/user/change-phone")
-    suspend fun changePhone(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun changePhone(@Body map: Map<String, Any>): BaseResult
 
     @POST("v1/user/change-password")
-    suspend fun changePassword(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun changePassword(@Body map: Map<String, Any>): BaseResult
 
     /**
      * All four sign-in calls, bindPhone included, return the same Login payload.
      */
     @POST("v1/auth/phone")
-    suspend fun login(@Body map: MutableMap<String, Any>): ResponseResult<Login>
+    suspend fun login(@Body map: Map<String, Any>): ResponseResult<Login>
 
     @POST("v1/auth/wechat")
-    suspend fun wechatLogin(@Body map: MutableMap<String, Any>): ResponseResult<Login>
+    suspend fun wechatLogin(@Body map: Map<String, Any>): ResponseResult<Login>
 
     @POST("v1/auth/phone/one-click")
-    suspend fun oneClickLogin(@Body map: MutableMap<String, Any>): ResponseResult<Login>
+    suspend fun oneClickLogin(@Body map: Map<String, Any>): ResponseResult<Login>
 
     @POST("v1/user/bind-phone")
-    suspend fun bindPhone(@Body map: MutableMap<String, Any>): ResponseResult<Login>
+    suspend fun bindPhone(@Body map: Map<String, Any>): ResponseResult<Login>
 
     @POST("v1/user/forgot-password")
-    suspend fun forgetPassword(@Body map: MutableMap<String, Any>): BaseResult
+    suspend fun forgetPassword(@Body map: Map<String, Any>): BaseResult
 
 }

@@ -17,22 +17,22 @@ interface IWatchApi {
      * query parameters. Both return GetDeviceInfo.
      */
     @POST("v1/watch/device-by-imei")
-    suspend fun getDeviceInfoByIMEI(@Body map: MutableMap<String, Any>): ResponseResult<GetDeviceInfo>
+    suspend fun getDeviceInfoByIMEI(@Body map: Map<String, Any>): ResponseResult<GetDeviceInfo>
 
     @GET("v1/watch/device")
-    suspend fun getDeviceInfoByUserId(@QueryMap map: MutableMap<String, Any>): ResponseResult<GetDeviceInfo>
+    suspend fun getDeviceInfoByUserId(@QueryMap map: Map<String, Any>): ResponseResult<GetDeviceInfo>
 
     @GET("v1/watch/device-power-network")
-    suspend fun getDevicePowerAndSignal(@QueryMap map: MutableMap<String, Any>): ResponseResult<DevicePowerSignal>
+    suspend fun getDevicePowerAndSignal(@QueryMap map: Map<String, Any>): ResponseResult<DevicePowerSignal>
 
     @POST("v1/watch/is-bind")
-    suspend fun checkWatchIsBindByImei(@Body map: MutableMap<String, Any>): ResponseResult<CheckWatchIsBind>
+    suspend fun checkWatchIsBindByImei(@Body map: Map<String, Any>): ResponseResult<CheckWatchIsBind>
 
     @GET("v1/watch/is-bind-by-user-id")
-    suspend fun checkWatchIsBindByUserId(@QueryMap map: MutableMap<String, Any>): ResponseResult<CheckWatchIsBind>
+    suspend fun checkWatchIsBindByUserId(@QueryMap map: Map<String, Any>): ResponseResult<CheckWatchIsBind>
 
     @POST("v1/watch/bind-watch")
-    suspend fun bindWatch(@Body map: MutableMap<String, Any>): ResponseResult<Boolean>
+    suspend fun bindWatch(@Body map: Map<String, Any>): ResponseResult<Boolean>
 
     /**
      * Takes no parameters, so nothing in the call names which watch to unbind.

@@ -104,49 +104,49 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // id always holds the lookup that failed when the block is left by break, which is why it is
     // assigned before each search.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_contact;
+      id = R.id.edt_contact;
       EditText edtContact = ViewBindings.findChildViewById(rootView, id);
       if (edtContact == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_content;
+      id = R.id.edt_content;
       EditText edtContent = ViewBindings.findChildViewById(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_other_feedback;
+      id = R.id.rb_other_feedback;
       RadioButton rbOtherFeedback = ViewBindings.findChildViewById(rootView, id);
       if (rbOtherFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_product_experience;
+      id = R.id.rb_product_experience;
       RadioButton rbProductExperience = ViewBindings.findChildViewById(rootView, id);
       if (rbProductExperience == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_sys_functions;
+      id = R.id.rb_sys_functions;
       RadioButton rbSysFunctions = ViewBindings.findChildViewById(rootView, id);
       if (rbSysFunctions == null) {
         break missingId;
       }
 
-      id = R.id_2.rg_feedback_type;
+      id = R.id.rg_feedback_type;
       RadioGroup rgFeedbackType = ViewBindings.findChildViewById(rootView, id);
       if (rgFeedbackType == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       CenterTitleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

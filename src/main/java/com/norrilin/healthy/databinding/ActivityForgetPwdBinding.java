@@ -63,7 +63,7 @@ public final class ActivityForgetPwdBinding implements ViewBinding {
     // Any missing required view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       CenterTitleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

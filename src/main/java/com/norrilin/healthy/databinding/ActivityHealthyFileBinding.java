@@ -275,259 +275,259 @@ public final class ActivityHealthyFileBinding implements ViewBinding {
     // Java keeps labels in a separate namespace.
     missingId: {
       // The id is assigned before each lookup, so it is current whenever a break happens.
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_height;
+      id = R.id.edt_height;
       EditText edtHeight = ViewBindings.findChildViewById(rootView, id);
       if (edtHeight == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_id_number;
+      id = R.id.edt_id_number;
       EditText edtIdNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtIdNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_name;
+      id = R.id.edt_name;
       EditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_weight;
+      id = R.id.edt_weight;
       EditText edtWeight = ViewBindings.findChildViewById(rootView, id);
       if (edtWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_alarm;
+      id = R.id.ll_alarm;
       LinearLayout llAlarm = ViewBindings.findChildViewById(rootView, id);
       if (llAlarm == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_avatar;
+      id = R.id.ll_avatar;
       LinearLayout llAvatar = ViewBindings.findChildViewById(rootView, id);
       if (llAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_birthday;
+      id = R.id.ll_birthday;
       LinearLayout llBirthday = ViewBindings.findChildViewById(rootView, id);
       if (llBirthday == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_diabetes_history;
+      id = R.id.ll_diabetes_history;
       LinearLayout llDiabetesHistory = ViewBindings.findChildViewById(rootView, id);
       if (llDiabetesHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_gender;
+      id = R.id.ll_gender;
       LinearLayout llGender = ViewBindings.findChildViewById(rootView, id);
       if (llGender == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_height;
+      id = R.id.ll_height;
       LinearLayout llHeight = ViewBindings.findChildViewById(rootView, id);
       if (llHeight == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_high_blood_pressure_history;
+      id = R.id.ll_high_blood_pressure_history;
       LinearLayout llHighBloodPressureHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHighBloodPressureHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_level_1_heart_beat_below;
+      id = R.id.ll_level_1_heart_beat_below;
       LinearLayout llLevel1HeartBeatBelow = ViewBindings.findChildViewById(rootView, id);
       if (llLevel1HeartBeatBelow == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_level_1_heart_beat_higher;
+      id = R.id.ll_level_1_heart_beat_higher;
       LinearLayout llLevel1HeartBeatHigher = ViewBindings.findChildViewById(rootView, id);
       if (llLevel1HeartBeatHigher == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_level_1_warning;
+      id = R.id.ll_level_1_warning;
       LinearLayout llLevel1Warning = ViewBindings.findChildViewById(rootView, id);
       if (llLevel1Warning == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_level_2_heart_beat_below;
+      id = R.id.ll_level_2_heart_beat_below;
       LinearLayout llLevel2HeartBeatBelow = ViewBindings.findChildViewById(rootView, id);
       if (llLevel2HeartBeatBelow == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_level_2_heart_beat_higher;
+      id = R.id.ll_level_2_heart_beat_higher;
       LinearLayout llLevel2HeartBeatHigher = ViewBindings.findChildViewById(rootView, id);
       if (llLevel2HeartBeatHigher == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_level_2_warning;
+      id = R.id.ll_level_2_warning;
       LinearLayout llLevel2Warning = ViewBindings.findChildViewById(rootView, id);
       if (llLevel2Warning == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_type_of_certificate;
+      id = R.id.ll_type_of_certificate;
       LinearLayout llTypeOfCertificate = ViewBindings.findChildViewById(rootView, id);
       if (llTypeOfCertificate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_weight;
+      id = R.id.ll_weight;
       LinearLayout llWeight = ViewBindings.findChildViewById(rootView, id);
       if (llWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_level_1_high;
+      id = R.id.rel_level_1_high;
       RelativeLayout relLevel1High = ViewBindings.findChildViewById(rootView, id);
       if (relLevel1High == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_level_1_low;
+      id = R.id.rel_level_1_low;
       RelativeLayout relLevel1Low = ViewBindings.findChildViewById(rootView, id);
       if (relLevel1Low == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_level_2_high;
+      id = R.id.rel_level_2_high;
       RelativeLayout relLevel2High = ViewBindings.findChildViewById(rootView, id);
       if (relLevel2High == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_level_2_low;
+      id = R.id.rel_level_2_low;
       RelativeLayout relLevel2Low = ViewBindings.findChildViewById(rootView, id);
       if (relLevel2Low == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_drug_allergy;
+      id = R.id.rv_drug_allergy;
       RecyclerView rvDrugAllergy = ViewBindings.findChildViewById(rootView, id);
       if (rvDrugAllergy == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_family_medical_history;
+      id = R.id.rv_family_medical_history;
       RecyclerView rvFamilyMedicalHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvFamilyMedicalHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_food_contact_allergies;
+      id = R.id.rv_food_contact_allergies;
       RecyclerView rvFoodContactAllergies = ViewBindings.findChildViewById(rootView, id);
       if (rvFoodContactAllergies == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_past_medical_history;
+      id = R.id.rv_past_medical_history;
       RecyclerView rvPastMedicalHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvPastMedicalHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_personal_habit;
+      id = R.id.rv_personal_habit;
       RecyclerView rvPersonalHabit = ViewBindings.findChildViewById(rootView, id);
       if (rvPersonalHabit == null) {
         break missingId;
       }
 
-      id = R.id_2.switch_heart_beat_alarm;
+      id = R.id.switch_heart_beat_alarm;
       SwitchCompat switchHeartBeatAlarm = ViewBindings.findChildViewById(rootView, id);
       if (switchHeartBeatAlarm == null) {
         break missingId;
       }
 
-      id = R.id_2.switch_level_1_warning;
+      id = R.id.switch_level_1_warning;
       SwitchCompat switchLevel1Warning = ViewBindings.findChildViewById(rootView, id);
       if (switchLevel1Warning == null) {
         break missingId;
       }
 
-      id = R.id_2.switch_level_2_warning;
+      id = R.id.switch_level_2_warning;
       SwitchCompat switchLevel2Warning = ViewBindings.findChildViewById(rootView, id);
       if (switchLevel2Warning == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       CenterTitleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_birthday;
+      id = R.id.tv_birthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_diabetes_history;
+      id = R.id.tv_diabetes_history;
       TextView tvDiabetesHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvDiabetesHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gender;
+      id = R.id.tv_gender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_high_blood_pressure_history;
+      id = R.id.tv_high_blood_pressure_history;
       TextView tvHighBloodPressureHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHighBloodPressureHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_level_1_high;
+      id = R.id.tv_level_1_high;
       TextView tvLevel1High = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1High == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_level_1_low;
+      id = R.id.tv_level_1_low;
       TextView tvLevel1Low = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1Low == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_level_2_high;
+      id = R.id.tv_level_2_high;
       TextView tvLevel2High = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel2High == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_level_2_low;
+      id = R.id.tv_level_2_low;
       TextView tvLevel2Low = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel2Low == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_type_of_certificate;
+      id = R.id.tv_type_of_certificate;
       TextView tvTypeOfCertificate = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfCertificate == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityHelpCenterBinding implements ViewBinding {
     // A missing llWeb breaks out with id still set to its id, which below becomes a resource name
     // for the exception. A built instance therefore never holds a null llWeb.
     missingId: {
-      id = R.id_2.ll_web;
+      id = R.id.ll_web;
       LinearLayout llWeb = ViewBindings.findChildViewById(rootView, id);
       if (llWeb == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class FragmentExchangeServiceBinding implements ViewBinding {
     // id keeps the last ID tried, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R.id_2.btn_exchange;
+      id = R.id.btn_exchange;
       AppCompatButton btnExchange = ViewBindings.findChildViewById(rootView, id);
       if (btnExchange == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_code;
+      id = R.id.edt_code;
       AppCompatEditText edtCode = ViewBindings.findChildViewById(rootView, id);
       if (edtCode == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       CenterTitleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -142,7 +142,7 @@ public final class FragmentGoodsDetailBinding implements ViewBinding {
     // Each step sets id before looking up the view. The first null breaks out of the block, skips
     // all later lookups and leaves id pointing at the missing view.
     missingId: {
-      id = R.id_2.banner;
+      id = R.id.banner;
       // The lookup searches the views below rootView, not rootView itself. The result type is
       // inferred from the variable, so a view of another class under this ID throws
       // ClassCastException.
@@ -151,97 +151,97 @@ public final class FragmentGoodsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_add;
+      id = R.id.btn_add;
       AppCompatButton btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_buy_now;
+      id = R.id.btn_buy_now;
       AppCompatButton btnBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyNow == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_minus;
+      id = R.id.btn_minus;
       AppCompatButton btnMinus = ViewBindings.findChildViewById(rootView, id);
       if (btnMinus == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_merchant;
+      id = R.id.iv_merchant;
       ImageView ivMerchant = ViewBindings.findChildViewById(rootView, id);
       if (ivMerchant == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_web;
+      id = R.id.ll_web;
       LinearLayout llWeb = ViewBindings.findChildViewById(rootView, id);
       if (llWeb == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_specification;
+      id = R.id.rv_specification;
       RecyclerView rvSpecification = ViewBindings.findChildViewById(rootView, id);
       if (rvSpecification == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       CenterTitleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_introduce;
+      id = R.id.tv_introduce;
       TextView tvIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduce == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_merchant;
+      id = R.id.tv_merchant;
       TextView tvMerchant = ViewBindings.findChildViewById(rootView, id);
       if (tvMerchant == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_original_price;
+      id = R.id.tv_original_price;
       TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_quantity;
+      id = R.id.tv_quantity;
       TextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -154,7 +154,7 @@ public final class FragmentHeartRateDataDayBinding implements ViewBinding {
     // Lookups run in the same order as the fields. The first null breaks out and skips the rest,
     // so only one missing view is reported even if several are absent.
     missingId: {
-      id = R.id_2.btn_calendar;
+      id = R.id.btn_calendar;
       // The search covers the views below rootView only, so an ID placed on rootView itself is
       // never found. A view of another class under the same ID throws ClassCastException here.
       ImageButton btnCalendar = ViewBindings.findChildViewById(rootView, id);
@@ -162,43 +162,43 @@ public final class FragmentHeartRateDataDayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       ImageButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_previous;
+      id = R.id.btn_previous;
       ImageButton btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
-      id = R.id_2.card_average;
+      id = R.id.card_average;
       CardView cardAverage = ViewBindings.findChildViewById(rootView, id);
       if (cardAverage == null) {
         break missingId;
       }
 
-      id = R.id_2.card_cumulative_duration;
+      id = R.id.card_cumulative_duration;
       CardView cardCumulativeDuration = ViewBindings.findChildViewById(rootView, id);
       if (cardCumulativeDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.card_cumulative_times;
+      id = R.id.card_cumulative_times;
       CardView cardCumulativeTimes = ViewBindings.findChildViewById(rootView, id);
       if (cardCumulativeTimes == null) {
         break missingId;
       }
 
-      id = R.id_2.card_highest;
+      id = R.id.card_highest;
       CardView cardHighest = ViewBindings.findChildViewById(rootView, id);
       if (cardHighest == null) {
         break missingId;
       }
 
-      id = R.id_2.card_lowest;
+      id = R.id.card_lowest;
       CardView cardLowest = ViewBindings.findChildViewById(rootView, id);
       if (cardLowest == null) {
         break missingId;
@@ -206,73 +206,73 @@ public final class FragmentHeartRateDataDayBinding implements ViewBinding {
 
       // The chart is matched by ID and then cast to LineChart, so the XML must declare that class
       // or a subclass.
-      id = R.id_2.line_chart;
+      id = R.id.line_chart;
       LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_average;
+      id = R.id.rel_average;
       RelativeLayout relAverage = ViewBindings.findChildViewById(rootView, id);
       if (relAverage == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_cumulative_duration;
+      id = R.id.rel_cumulative_duration;
       RelativeLayout relCumulativeDuration = ViewBindings.findChildViewById(rootView, id);
       if (relCumulativeDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_cumulative_times;
+      id = R.id.rel_cumulative_times;
       RelativeLayout relCumulativeTimes = ViewBindings.findChildViewById(rootView, id);
       if (relCumulativeTimes == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_highest;
+      id = R.id.rel_highest;
       RelativeLayout relHighest = ViewBindings.findChildViewById(rootView, id);
       if (relHighest == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_lowest;
+      id = R.id.rel_lowest;
       RelativeLayout relLowest = ViewBindings.findChildViewById(rootView, id);
       if (relLowest == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_average;
+      id = R.id.tv_average;
       TextView tvAverage = ViewBindings.findChildViewById(rootView, id);
       if (tvAverage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cumulative_duration;
+      id = R.id.tv_cumulative_duration;
       TextView tvCumulativeDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvCumulativeDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cumulative_times;
+      id = R.id.tv_cumulative_times;
       TextView tvCumulativeTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvCumulativeTimes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_highest;
+      id = R.id.tv_highest;
       TextView tvHighest = ViewBindings.findChildViewById(rootView, id);
       if (tvHighest == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lowest;
+      id = R.id.tv_lowest;
       TextView tvLowest = ViewBindings.findChildViewById(rootView, id);
       if (tvLowest == null) {
         break missingId;

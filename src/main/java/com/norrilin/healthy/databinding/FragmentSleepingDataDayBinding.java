@@ -193,157 +193,157 @@ public final class FragmentSleepingDataDayBinding implements ViewBinding {
     // A missing view breaks out of this labeled block and skips the return below. Id still holds
     // the identifier of the lookup that failed, which the error message then reports.
     missingId: {
-      id = R.id_2.btn_calendar;
+      id = R.id.btn_calendar;
       ImageButton btnCalendar = ViewBindings.findChildViewById(rootView, id);
       if (btnCalendar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       ImageButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_previous;
+      id = R.id.btn_previous;
       ImageButton btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
-      id = R.id_2.card_duration;
+      id = R.id.card_duration;
       CardView cardDuration = ViewBindings.findChildViewById(rootView, id);
       if (cardDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.card_pattern;
+      id = R.id.card_pattern;
       CardView cardPattern = ViewBindings.findChildViewById(rootView, id);
       if (cardPattern == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_awake;
+      id = R.id.iv_awake;
       ImageView ivAwake = ViewBindings.findChildViewById(rootView, id);
       if (ivAwake == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_deep_sleep;
+      id = R.id.iv_deep_sleep;
       ImageView ivDeepSleep = ViewBindings.findChildViewById(rootView, id);
       if (ivDeepSleep == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_light_sleep;
+      id = R.id.iv_light_sleep;
       ImageView ivLightSleep = ViewBindings.findChildViewById(rootView, id);
       if (ivLightSleep == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_rem_sleep;
+      id = R.id.iv_rem_sleep;
       ImageView ivRemSleep = ViewBindings.findChildViewById(rootView, id);
       if (ivRemSleep == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_average_state;
+      id = R.id.ll_average_state;
       LinearLayout llAverageState = ViewBindings.findChildViewById(rootView, id);
       if (llAverageState == null) {
         break missingId;
       }
 
-      id = R.id_2.rel_duration;
+      id = R.id.rel_duration;
       LinearLayout relDuration = ViewBindings.findChildViewById(rootView, id);
       if (relDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.seekBar_awake;
+      id = R.id.seekBar_awake;
       ArcSeekBar seekBarAwake = ViewBindings.findChildViewById(rootView, id);
       if (seekBarAwake == null) {
         break missingId;
       }
 
-      id = R.id_2.seekBar_deep;
+      id = R.id.seekBar_deep;
       ArcSeekBar seekBarDeep = ViewBindings.findChildViewById(rootView, id);
       if (seekBarDeep == null) {
         break missingId;
       }
 
-      id = R.id_2.seekBar_light;
+      id = R.id.seekBar_light;
       ArcSeekBar seekBarLight = ViewBindings.findChildViewById(rootView, id);
       if (seekBarLight == null) {
         break missingId;
       }
 
-      id = R.id_2.seekBar_rem;
+      id = R.id.seekBar_rem;
       ArcSeekBar seekBarRem = ViewBindings.findChildViewById(rootView, id);
       if (seekBarRem == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_average_state_high;
+      id = R.id.tv_average_state_high;
       TextView tvAverageStateHigh = ViewBindings.findChildViewById(rootView, id);
       if (tvAverageStateHigh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_average_state_low;
+      id = R.id.tv_average_state_low;
       TextView tvAverageStateLow = ViewBindings.findChildViewById(rootView, id);
       if (tvAverageStateLow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_average_state_normal;
+      id = R.id.tv_average_state_normal;
       TextView tvAverageStateNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvAverageStateNormal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_awake;
+      id = R.id.tv_awake;
       TextView tvAwake = ViewBindings.findChildViewById(rootView, id);
       if (tvAwake == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_daytime;
+      id = R.id.tv_daytime;
       TextView tvDaytime = ViewBindings.findChildViewById(rootView, id);
       if (tvDaytime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_deep_sleep;
+      id = R.id.tv_deep_sleep;
       TextView tvDeepSleep = ViewBindings.findChildViewById(rootView, id);
       if (tvDeepSleep == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_light_sleep;
+      id = R.id.tv_light_sleep;
       TextView tvLightSleep = ViewBindings.findChildViewById(rootView, id);
       if (tvLightSleep == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_night;
+      id = R.id.tv_night;
       TextView tvNight = ViewBindings.findChildViewById(rootView, id);
       if (tvNight == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rem_sleep;
+      id = R.id.tv_rem_sleep;
       TextView tvRemSleep = ViewBindings.findChildViewById(rootView, id);
       if (tvRemSleep == null) {
         break missingId;

@@ -160,25 +160,25 @@ public final class LayoutHealthAnalysisBmiBinding implements ViewBinding {
         // Each lookup records its id first, so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id_2.card_points;
+            id = R.id.card_points;
             CardView cardPoints = ViewBindings.findChildViewById(rootView, id);
             if (cardPoints == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_BMI_tips;
+            id = R.id.iv_BMI_tips;
             ImageView ivBMITips = ViewBindings.findChildViewById(rootView, id);
             if (ivBMITips == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_points_doubt;
+            id = R.id.iv_points_doubt;
             ImageView ivPointsDoubt = ViewBindings.findChildViewById(rootView, id);
             if (ivPointsDoubt == null) {
                 break missingId;
             }
 
-            id = R.id_2.layout_progress;
+            id = R.id.layout_progress;
             View layoutProgress = ViewBindings.findChildViewById(rootView, id);
             if (layoutProgress == null) {
                 break missingId;
@@ -187,103 +187,103 @@ public final class LayoutHealthAnalysisBmiBinding implements ViewBinding {
             // surfaces from this method and names the dot's id, not layout_progress.
             LayoutHealthAnalysisBmiProgressBinding binding_layoutProgress = LayoutHealthAnalysisBmiProgressBinding.bind(layoutProgress);
 
-            id = R.id_2.ll_BMI;
+            id = R.id.ll_BMI;
             LinearLayout llBMI = ViewBindings.findChildViewById(rootView, id);
             if (llBMI == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_BMI_tips;
+            id = R.id.ll_BMI_tips;
             LinearLayout llBMITips = ViewBindings.findChildViewById(rootView, id);
             if (llBMITips == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_points;
+            id = R.id.ll_points;
             LinearLayout llPoints = ViewBindings.findChildViewById(rootView, id);
             if (llPoints == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_points_bg;
+            id = R.id.ll_points_bg;
             LinearLayout llPointsBg = ViewBindings.findChildViewById(rootView, id);
             if (llPointsBg == null) {
                 break missingId;
             }
 
-            id = R.id_2.rel_points;
+            id = R.id.rel_points;
             RelativeLayout relPoints = ViewBindings.findChildViewById(rootView, id);
             if (relPoints == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_BMI;
+            id = R.id.tv_BMI;
             TextView tvBMI = ViewBindings.findChildViewById(rootView, id);
             if (tvBMI == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_BMI_range;
+            id = R.id.tv_BMI_range;
             TextView tvBMIRange = ViewBindings.findChildViewById(rootView, id);
             if (tvBMIRange == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_BMI_result;
+            id = R.id.tv_BMI_result;
             TextView tvBMIResult = ViewBindings.findChildViewById(rootView, id);
             if (tvBMIResult == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_BMI_tips;
+            id = R.id.tv_BMI_tips;
             TextView tvBMITips = ViewBindings.findChildViewById(rootView, id);
             if (tvBMITips == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_common_symptoms;
+            id = R.id.tv_common_symptoms;
             TextView tvCommonSymptoms = ViewBindings.findChildViewById(rootView, id);
             if (tvCommonSymptoms == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_conditioning_advice;
+            id = R.id.tv_conditioning_advice;
             TextView tvConditioningAdvice = ViewBindings.findChildViewById(rootView, id);
             if (tvConditioningAdvice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_evaluate;
+            id = R.id.tv_evaluate;
             TextView tvEvaluate = ViewBindings.findChildViewById(rootView, id);
             if (tvEvaluate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_evaluation_result;
+            id = R.id.tv_evaluation_result;
             TextView tvEvaluationResult = ViewBindings.findChildViewById(rootView, id);
             if (tvEvaluationResult == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_exclusive_program;
+            id = R.id.tv_exclusive_program;
             TextView tvExclusiveProgram = ViewBindings.findChildViewById(rootView, id);
             if (tvExclusiveProgram == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_points;
+            id = R.id.tv_points;
             TextView tvPoints = ViewBindings.findChildViewById(rootView, id);
             if (tvPoints == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_prone_to_disease;
+            id = R.id.tv_prone_to_disease;
             TextView tvProneToDisease = ViewBindings.findChildViewById(rootView, id);
             if (tvProneToDisease == null) {
                 break missingId;

@@ -75,31 +75,31 @@ public final class LayoutHealthAnalysisBmiProgressBinding implements ViewBinding
         // Each lookup records its id first, so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id_2.iv_dot_1;
+            id = R.id.iv_dot_1;
             ImageView ivDot1 = ViewBindings.findChildViewById(rootView, id);
             if (ivDot1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_dot_2;
+            id = R.id.iv_dot_2;
             ImageView ivDot2 = ViewBindings.findChildViewById(rootView, id);
             if (ivDot2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_dot_3;
+            id = R.id.iv_dot_3;
             ImageView ivDot3 = ViewBindings.findChildViewById(rootView, id);
             if (ivDot3 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_dot_4;
+            id = R.id.iv_dot_4;
             ImageView ivDot4 = ViewBindings.findChildViewById(rootView, id);
             if (ivDot4 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_dot_5;
+            id = R.id.iv_dot_5;
             ImageView ivDot5 = ViewBindings.findChildViewById(rootView, id);
             if (ivDot5 == null) {
                 break missingId;

@@ -13,7 +13,11 @@ class CountDownHelper(private val millisTime: Long): LifecycleEventObserver {
         fun timing(second: Int)
     }
 
-    var countDownManagerListener: CountDownManagerListener? = null
+    private var countDownManagerListener: CountDownManagerListener? = null
+
+    fun setCountDownManagerListener(listener: CountDownManagerListener?) {
+        countDownManagerListener = listener
+    }
 
     private var countDownTimer: CountDownTimer? = null
 

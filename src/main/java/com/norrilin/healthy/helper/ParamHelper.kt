@@ -6,13 +6,14 @@ import com.norrilin.healthy.utils.EncryptorUtils
 object ParamHelper {
     /**
      * 参数排序
-     * @param map MutableMap<String, Any>
+     * @param map Map<String, Any?>
      * @return Map<String, Any>
      */
-    fun formatParams(map: MutableMap<String, Any>): Map<String, Any> {
-        // 排序结果未被使用，返回的是传入的原始参数
+    fun formatParams(map: Map<String, Any?>): Map<String, Any> {
+        // 排序结果未被使用，返回的是传入的参数（空值不发送）
         map.toList().sortedBy { (key, _) -> key }.toMap()
-        return map
+        @Suppress("UNCHECKED_CAST")
+        return map.filterValues { it != null } as Map<String, Any>
     }
 
     /**

@@ -79,7 +79,7 @@ class ChronicDiseaseReportFragment : BaseFragment<FragmentChronicDiseaseReportBi
             "monitoringTimeEnd" to monitoringTimeEnd,
             "createTime" to createTime
         )
-        switchContent(fragment, R.id_2.frame_user)
+        switchContent(fragment, R.id.frame_user)
 
         /**
          * 获取慢性病风险报表

@@ -72,7 +72,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
 
         // Prefills the last saved account, if there is one.
-        UserHelper.getLoginAccount()?.let { loginViewModel.setAccount(it) }
+        UserHelper.getLoginAccount()?.let { loginViewModel.account = it }
     }
 
     /**

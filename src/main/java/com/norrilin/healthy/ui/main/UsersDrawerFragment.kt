@@ -35,7 +35,7 @@ class UsersDrawerFragment : BaseFragment<FragmentDrawerUsersBinding>(), View.OnC
         binding.relAddFamily.setOnClickListener(this)
 
         myFamilyAdapter = DrawerMyFamilyPagingDataAdapter()
-        myFamilyAdapter.setItemClickListener { item, _ ->
+        myFamilyAdapter.itemClickListener = { item, _ ->
             val userId = item.userId
             val nickname = item.nickname
             Logger.e("----->当前选中的userId: $userId nickname: $nickname")
@@ -47,7 +47,7 @@ class UsersDrawerFragment : BaseFragment<FragmentDrawerUsersBinding>(), View.OnC
                 // A null nickname is stored as an empty string.
                 MMKVHelper.setString("current_viewing_username", nickname ?: "")
                 // 通知首页刷新数据
-                LiveEventBus.get("refresh_home_data").post("RefreshHome")
+                LiveEventBus.get<String>("refresh_home_data").post("RefreshHome")
 
             }
             // 切换后关闭侧滑菜单

@@ -364,7 +364,7 @@ class SportsPedometerUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id_2.rel_user -> {
+            R.id.rel_user -> {
                 joinUserHealthFile()
             }
         }

@@ -95,6 +95,6 @@ class OrderListFragment:BaseFragment<FragmentOrderListBinding>() {
     private fun joinOrderDetail(item: OrderItem, position: Int) {
         // The detail screen reads the order id from the "orderId" argument.
         val bundle = bundleOf("orderId" to item.id)
-        navController.navigate(R.id_2.action_orderListFragment_to_orderDetailFragment,bundle)
+        navController.navigate(R.id.action_orderListFragment_to_orderDetailFragment,bundle)
     }
 }

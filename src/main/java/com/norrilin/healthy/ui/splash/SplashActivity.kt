@@ -166,7 +166,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             }
         }
         // This runs for every result, including null, so a countdown is always started.
-        advertisingHelper.setAdvertisingManagerListener(object :
+        advertisingHelper.advertisingManagerListener = object :
             AdvertisingHelper.AdvertisingManagerListener {
             override fun timing(second: Int) {
                 // Stores the remaining time, e.g. second = 3 gives 3000 ms.
@@ -178,7 +178,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             override fun finish() {
                 if (isLogin()) joinMain() else joinLogin()
             }
-        })
+        }
         advertisingHelper.start()
     }
 

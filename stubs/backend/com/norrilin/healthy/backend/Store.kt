@@ -1,0 +1,49 @@
+/*
+ * The backend stand-in's store: named collections of JSON objects, seeded from the files in
+ * data/ (one collection a file, <name>.json holding an array) and changed by the app's writes.
+ */
+package com.norrilin.healthy.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+
+class Store(private val dataDir: String) {
+
+    private val collections = mutableMapOf<String, MutableList<JsonObject>>()
+
+    init {
+        reset()
+    }
+
+    /** Back to the seed data. */
+    @Synchronized
+    fun reset() {
+        collections.clear()
+        File(dataDir).listFiles { file -> file.name.endsWith(".json") }?.forEach { file ->
+            val items = JsonParser.parseString(file.readText()).asJsonArray
+            collections[file.name.removeSuffix(".json")] = items.map { it.asJsonObject }.toMutableList()
+        }
+    }
+
+    @Synchronized
+    fun all(name: String): MutableList<JsonObject> = collections.getOrPut(name) { mutableListOf() }
+
+    fun find(name: String, predicate: (JsonObject) -> Boolean): JsonObject? = all(name).firstOrNull(predicate)
+
+    fun byId(name: String, id: Int): JsonObject? = find(name) { it["id"]?.asInt == id }
+
+    /** Adds an item with the next free id. */
+    @Synchronized
+    fun insert(name: String, item: JsonObject): JsonObject {
+        item.addProperty("id", (all(name).maxOfOrNull { it["id"]?.asInt ?: 0 } ?: 0) + 1)
+        all(name).add(item)
+        return item
+    }
+
+    @Synchronized
+    fun remove(name: String, predicate: (JsonObject) -> Boolean) = all(name).removeIf(predicate)
+
+    fun array(items: List<JsonObject>) = JsonArray().also { array -> items.forEach { array.add(it) } }
+}

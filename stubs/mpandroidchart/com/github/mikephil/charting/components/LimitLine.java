@@ -1,0 +1,50 @@
+// Stand-in for MPAndroidChart's LimitLine (the library is not served here): keeps the limit value
+// and line style; nothing is drawn.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public class LimitLine extends ComponentBase {
+
+    private final float mLimit;
+    private int mLineColor = Color.RED;
+    private float mLineWidth = 2f;
+    private float[] mDash;
+
+    public LimitLine(float limit) {
+        mLimit = limit;
+    }
+
+    public float getLimit() {
+        return mLimit;
+    }
+
+    public int getLineColor() {
+        return mLineColor;
+    }
+
+    public void setLineColor(int color) {
+        mLineColor = color;
+    }
+
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public void setLineWidth(float width) {
+        mLineWidth = width;
+    }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        mDash = new float[] {lineLength, spaceLength, phase};
+    }
+
+    public boolean isDashedLineEnabled() {
+        return mDash != null;
+    }
+
+    /** {lineLength, spaceLength, phase} as given to enableDashedLine, or null. */
+    public float[] getDashedLine() {
+        return mDash == null ? null : mDash.clone();
+    }
+}
