@@ -4,7 +4,7 @@
 Maven copies each AAR the app uses into target/aars. For each of them this script puts its
 classes on the class path (target/classes), hands its res/ to Debian's aapt (after a small pass
 that aapt v1 needs on today's library resources) and names its package so that it gets an R
-class. aapt links them with src/main/res against framework-res.apk into target/resources.ap_
+class, and its components join the app's manifest (target/AndroidManifest.xml). aapt links them with src/main/res against framework-res.apk into target/resources.ap_
 and writes every R class into target/generated-sources/r. aapt v1 has no navigation folder, so
 the navigation graphs live in res/xml and the app's R names them in R.navigation as well.
 Robolectric finds the result through com/android/tools/test_config.properties on the test class
@@ -22,7 +22,8 @@ import zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.norrilin.healthy"
-ANDROID_NS = "{http://schemas.android.com/apk/res/android}"
+ANDROID = "http://schemas.android.com/apk/res/android"
+TOOLS = "http://schemas.android.com/tools"
 
 
 def fix_values(text):
@@ -107,6 +108,33 @@ def add_navigation_class(r_java, xml_dir):
         f.write(text.replace("    public static final class xml {", navigation + "    public static final class xml {", 1))
 
 
+def merge_manifest(app_manifest, library_manifests, out):
+    """Writes the app's manifest with the libraries' components added, as Android's manifest
+    merger would (a provider that several libraries declare gets all their meta-data)."""
+    ET.register_namespace("android", ANDROID)
+    ET.register_namespace("tools", TOOLS)
+    tree = ET.parse(app_manifest)
+    application = tree.getroot().find("application")
+    name = "{%s}name" % ANDROID
+    components = {component.get(name): component for component in application}
+    for path in library_manifests:
+        library = ET.parse(path).getroot().find("application")
+        for component in [] if library is None else library:
+            known = components.get(component.get(name))
+            if known is None:
+                application.append(component)
+                components[component.get(name)] = component
+            else:
+                names = [child.get(name) for child in known]
+                known.extend(child for child in component if child.get(name) not in names)
+    for element in tree.getroot().iter():
+        for key in [key for key in element.attrib if key.startswith("{%s}" % TOOLS)]:
+            del element.attrib[key]
+    text = ET.tostring(tree.getroot(), encoding="unicode").replace("${applicationId}", APP_PACKAGE)
+    with open(out, "w", encoding="utf-8") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n' + text)
+
+
 def main():
     project = os.path.abspath(sys.argv[1])
     target = os.path.join(project, "target")
@@ -114,18 +142,20 @@ def main():
     work = os.path.join(target, "aar")
     classes = os.path.join(target, "classes")
     r_out = os.path.join(target, "generated-sources", "r")
-    manifest = os.path.join(project, "src", "main", "AndroidManifest.xml")
+    manifest = os.path.join(target, "AndroidManifest.xml")
     assets = os.path.join(project, "src", "main", "assets")
     apk = os.path.join(target, "resources.ap_")
     os.makedirs(classes, exist_ok=True)
-    packages, res_dirs = [], []
+    packages, res_dirs, manifests = [], [], []
     for aar in sorted(os.listdir(aars)):
         if aar.endswith(".aar"):
             package, res = unpack(os.path.join(aars, aar), work, classes)
+            manifests.append(os.path.join(work, aar[:-4], "AndroidManifest.xml"))
             if res:
                 res_dirs.append(res)
                 if package not in packages and package != APP_PACKAGE:
                     packages.append(package)
+    merge_manifest(os.path.join(project, "src", "main", "AndroidManifest.xml"), manifests, manifest)
     shutil.rmtree(r_out, ignore_errors=True)
     os.makedirs(r_out)
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest,

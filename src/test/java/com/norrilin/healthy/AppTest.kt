@@ -2,7 +2,9 @@ package com.norrilin.healthy
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +37,16 @@ abstract class AppTest {
     @Before
     fun resetBackend() {
         backend.store.reset()
+    }
+
+    /** Android starts the manifest's content providers with the app (library ones init there). */
+    @Before
+    fun startProviders() {
+        val info = context().packageManager.getPackageInfo(context().packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     /** Lets the main thread run until [done] holds, while the network answers on other threads. */
