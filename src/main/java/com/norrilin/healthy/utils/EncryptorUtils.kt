@@ -56,7 +56,7 @@ object EncryptorUtils {
      *
      * @return 返回Base64转码后的加密数据
      */
-    fun String.encrypt(): String {
+    fun encrypt(text: String): String {
         // 创建密码器
         val cipher = Cipher.getInstance(CIPHER_ALGORITHM)
 
@@ -67,7 +67,7 @@ object EncryptorUtils {
             IvParameterSpec(byteContent)
         )// 初始化
         // 加密
-        val result = cipher.doFinal(this.toByteArray(CHARSET))
+        val result = cipher.doFinal(text.toByteArray(CHARSET))
         // 通过Base64转码返回
         return Base64.encodeToString(result, Base64.NO_WRAP)
     }
@@ -75,8 +75,8 @@ object EncryptorUtils {
     /**
      * AES 解密操作
      */
-    fun String.decrypt(): String {
-        val byteRresult = Base64.decode(this.toByteArray(CHARSET), Base64.NO_WRAP)
+    fun decrypt(text: String): String {
+        val byteRresult = Base64.decode(text.toByteArray(CHARSET), Base64.NO_WRAP)
         // 创建密码器
         val cipher = Cipher.getInstance(CIPHER_ALGORITHM)
 
