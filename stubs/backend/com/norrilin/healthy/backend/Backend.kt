@@ -17,6 +17,11 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
 
+/** The routes of one area of the app. */
+interface Routes {
+    fun register(backend: Backend)
+}
+
 class Backend(dataDir: String = "stubs/backend/data") {
 
     /** A request as the routes see it: path parameters, query or body fields, and its user. */
@@ -46,7 +51,10 @@ class Backend(dataDir: String = "stubs/backend/data") {
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
     init {
-        listOf(SplashRoutes).forEach { it.register(this) }
+        listOf(
+            SplashRoutes, LoginRoutes, HomeRoutes, HealthFileRoutes, BindRoutes, FamilyRoutes, MallRoutes,
+            SettingsRoutes, MonitorRoutes, BloodRoutes, ReportRoutes
+        ).forEach { it.register(this) }
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = Executors.newCachedThreadPool()
         server.start()
