@@ -1,27 +1,16 @@
-// Stand-in for code-scanner's CodeScanner (the library is not served here). It keeps the scanner's
-// settings and preview state. There is no camera on this host, so no frames arrive by themselves;
-// decodeFrame(Bitmap) hands in a frame the way the camera would, and it is decoded with zxing under
-// the same settings (formats, scan mode, preview state) and reported to the decode callback.
+// Stand-in for code-scanner's CodeScanner (the library is not served here). It drives the camera, a
+// device this host has none of: it keeps the scanner's settings, and no frames arrive, so the
+// decode callback is never called.
 package com.budiyev.android.codescanner;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.EnumMap;
 import java.util.List;
-import java.util.Map;
 
 public class CodeScanner {
 
@@ -32,8 +21,6 @@ public class CodeScanner {
     public static final List<BarcodeFormat> ALL_FORMATS =
             Collections.unmodifiableList(Arrays.asList(BarcodeFormat.values()));
 
-    private final Context context;
-    private final CodeScannerView scannerView;
     private int camera = CAMERA_BACK;
     private List<BarcodeFormat> formats = ALL_FORMATS;
     private AutoFocusMode autoFocusMode = AutoFocusMode.SAFE;
@@ -42,19 +29,8 @@ public class CodeScanner {
     private boolean flashEnabled = false;
     private DecodeCallback decodeCallback;
     private ErrorCallback errorCallback;
-    private boolean previewActive = false;
 
     public CodeScanner(Context context, CodeScannerView scannerView) {
-        this.context = context;
-        this.scannerView = scannerView;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public CodeScannerView getScannerView() {
-        return scannerView;
     }
 
     public int getCamera() {
@@ -121,61 +97,11 @@ public class CodeScanner {
         this.errorCallback = errorCallback;
     }
 
-    /** Starts (or restarts) the preview; frames are decoded only while it is active. */
+    /** No camera here: there is no preview to start. */
     public void startPreview() {
-        previewActive = true;
     }
 
-    /** Stops the preview; later frames are ignored until startPreview. */
-    public void stopPreview() {
-        previewActive = false;
-    }
-
-    /** Releases the camera, which also stops the preview. */
+    /** No camera here: there is nothing to release. */
     public void releaseResources() {
-        previewActive = false;
-    }
-
-    public boolean isPreviewActive() {
-        return previewActive;
-    }
-
-    /**
-     * Hands one camera frame to the scanner, on the caller's thread. The frame is ignored unless the
-     * preview is active and the scan mode decodes. A decoded code goes to the decode callback (in
-     * SINGLE mode the preview stops first); a frame without a code is ignored, as a camera frame
-     * would be. Returns the decoded result, or null.
-     */
-    public Result decodeFrame(Bitmap frame) {
-        if (!previewActive || scanMode == ScanMode.PREVIEW) {
-            return null;
-        }
-        Result result;
-        try {
-            int width = frame.getWidth();
-            int height = frame.getHeight();
-            int[] pixels = new int[width * height];
-            frame.getPixels(pixels, 0, width, 0, 0, width, height);
-            Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-            hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
-            MultiFormatReader reader = new MultiFormatReader();
-            reader.setHints(hints);
-            result = reader.decodeWithState(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
-        } catch (NotFoundException e) {
-            return null;
-        } catch (RuntimeException e) {
-            if (errorCallback != null) {
-                errorCallback.onError(e);
-            }
-            return null;
-        }
-        if (scanMode == ScanMode.SINGLE) {
-            previewActive = false;
-        }
-        if (decodeCallback != null) {
-            decodeCallback.onDecoded(result);
-        }
-        return result;
     }
 }
