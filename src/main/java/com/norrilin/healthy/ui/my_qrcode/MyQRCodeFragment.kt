@@ -151,8 +151,7 @@ class MyQRCodeFragment : BaseFragment<FragmentMyQrcodeBinding>(), View.OnClickLi
             R.id.iv_qr_code -> {
                 qrStr?.apply {
                     startActivity(Intent(requireActivity(), EnlargeQRCodeActivity::class.java).apply {
-                        // Inside apply, this@apply is qrStr itself.
-                        putExtra("data", this@apply)
+                        putExtra("data", qrStr)
                     })
                 }
             }
