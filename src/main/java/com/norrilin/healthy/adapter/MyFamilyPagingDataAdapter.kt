@@ -15,7 +15,7 @@ import com.norrilin.healthy.model.MyFamilyItem
 
 /**
  * 亲情账号适配器
- * @property itemClickListener Function2<MyFamilyItem?, Int, Unit?>?
+ * @property itemClickListener Function2<MyFamilyItem, Int, Unit?>?
  */
 class MyFamilyPagingDataAdapter :
     PagingDataAdapter<MyFamilyItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<MyFamilyItem>() {
@@ -32,7 +32,7 @@ class MyFamilyPagingDataAdapter :
 
     }) {
 
-    var itemClickListener: ((item: MyFamilyItem?, position: Int) -> Unit?)? = null
+    var itemClickListener: ((item: MyFamilyItem, position: Int) -> Unit?)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever returns MyFamilyViewHolder.

@@ -110,7 +110,7 @@ class MasterAccountFragment : BaseFragment<FragmentMainAccountBinding>(), View.O
                 200 -> {
                     // The success event is posted before the dialog so other listeners can update
                     // immediately.
-                    LiveEventBus.get("unbind_watch_success").post("SUCCESS")
+                    LiveEventBus.get<String>("unbind_watch_success").post("SUCCESS")
                     SuccessDialog.buildDialog(requireActivity()).apply {
                         show()
                         setSuccessTips(getString(R.string.unbind_success))
@@ -211,8 +211,8 @@ class MasterAccountFragment : BaseFragment<FragmentMainAccountBinding>(), View.O
             show()
             setDialogTitle(getString(R.string.unbind_device))
             setContent(getString(R.string.dialog_tips_unbind_device, userInfo.nickname))
-            okButton?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.txt_color_primary))
-            cancelButton?.text = getString(R.string.let_me_think_again)
+            getOkButton()?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.txt_color_primary))
+            getCancelButton()?.text = getString(R.string.let_me_think_again)
             setClickListener(object : CommonDialog.OnClickListener {
                 override fun onOkClick() {
                     lifecycleScope.launch {

@@ -56,7 +56,7 @@ class MyFamilyFragment : BaseFragment<FragmentMyFamilyBinding>() {
 
         myFamilyAdapter = MyFamilyPagingDataAdapter()
         // Remembered so the "disassociate_success" handler knows which item to drop.
-        myFamilyAdapter.setItemClickListener { item, _ ->
+        myFamilyAdapter.itemClickListener = { item, _ ->
             curItem = item
 
             if (item.masterAccount) {
@@ -79,7 +79,7 @@ class MyFamilyFragment : BaseFragment<FragmentMyFamilyBinding>() {
             try {
                 // Each call starts a new collector in lifecycleScope, including the reload after a
                 // watch is unbound.
-                myFamilyViewModel.myFamilies.collectLatest {
+                myFamilyViewModel.getMyFamilies().collectLatest {
                     Logger.e("=====获取我的家人成功>>>")
                     // Kept so later filters start from the latest list, not from the first page
                     // load.

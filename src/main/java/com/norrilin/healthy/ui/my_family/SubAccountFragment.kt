@@ -110,7 +110,7 @@ class SubAccountFragment : BaseFragment<FragmentSubAccountBinding>(), View.OnCli
             if (it.code == 200) {
                 // The event is posted before the dialog appears, so listeners are notified even if
                 // the user never taps OK.
-                LiveEventBus.get("disassociate_success").post("SUCCESS")
+                LiveEventBus.get<String>("disassociate_success").post("SUCCESS")
                 val builder = SuccessDialog.buildDialog(requireActivity())
                 builder.show()
                 builder.setSuccessTips(getString(R.string.disassociate_success))
@@ -194,14 +194,14 @@ class SubAccountFragment : BaseFragment<FragmentSubAccountBinding>(), View.OnCli
             dialog.show()
             dialog.setDialogTitle(getString(R.string.disassociate))
             dialog.setContent(getString(R.string.dialog_tips_disassociate, user.nickname))
-            dialog.okButton?.setTextColor(
+            dialog.getOkButton()?.setTextColor(
                 ContextCompat.getColor(
                     requireActivity(), R.color.txt_color_primary
                 )
             )
             // Only the cancel label is replaced; the OK button keeps its text and just gets a new
             // colour.
-            dialog.cancelButton?.text = getString(R.string.let_me_think_again)
+            dialog.getCancelButton()?.text = getString(R.string.let_me_think_again)
 
             dialog.setClickListener(object : CommonDialog.OnClickListener {
                 override fun onOkClick() {

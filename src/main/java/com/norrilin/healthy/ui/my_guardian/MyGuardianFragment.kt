@@ -46,12 +46,12 @@ class MyGuardianFragment : BaseFragment<FragmentMyGuardianBinding>() {
 
         myGuardianAdapter = MyGuardianPagingDataAdapter()
 
-        myGuardianAdapter.setDisassociateClickListener { item, position ->
+        myGuardianAdapter.disassociateClickListener = { item, position ->
             curItem = item
             disassociate(item, position)
         }
 
-        myGuardianAdapter.setItemClickListener { _, _ ->
+        myGuardianAdapter.itemClickListener = { _, _ ->
         }
 
         binding.rvMyGuardian.layoutManager = LinearLayoutManager(requireActivity())
@@ -83,7 +83,7 @@ class MyGuardianFragment : BaseFragment<FragmentMyGuardianBinding>() {
         lifecycleScope.launch {
             try {
                 // collectLatest cancels the previous submitData when a new PagingData arrives.
-                myGuardianViewModel.myGuardians.collectLatest {
+                myGuardianViewModel.getMyGuardians().collectLatest {
                     Logger.e("=====获取我的监护人成功>>>")
                     pagingData = it
                     myGuardianAdapter.submitData(it)
@@ -100,13 +100,13 @@ class MyGuardianFragment : BaseFragment<FragmentMyGuardianBinding>() {
             show()
             setDialogTitle(getString(R.string.disassociate))
             setContent(getString(R.string.dialog_tips_disassociate, item.nickname))
-            okButton?.setTextColor(
+            getOkButton()?.setTextColor(
                 ContextCompat.getColor(
                     requireActivity(),
                     R.color.txt_color_primary
                 )
             )
-            cancelButton?.text = getString(R.string.let_me_think_again)
+            getCancelButton()?.text = getString(R.string.let_me_think_again)
             // 确定按钮点击回调
             setClickListener(object : CommonDialog.OnClickListener {
                 override fun onOkClick() {

@@ -21,7 +21,7 @@ class MyGuardianViewModel : ViewModel() {
     /**
      * This must run in a coroutine. The map goes to the repository as given.
      */
-    suspend fun deleteAssociate(map: Map<String, Any?>): BaseResult {
+    suspend fun deleteAssociate(map: Map<String, Any>): BaseResult {
         return userRepository.deleteAssociate(map)
     }
 }
