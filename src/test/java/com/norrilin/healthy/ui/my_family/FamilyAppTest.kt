@@ -1,0 +1,59 @@
+package com.norrilin.healthy.ui.my_family
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.norrilin.healthy.AppTest
+import com.norrilin.healthy.R
+import com.norrilin.healthy.helper.UserHelper
+import com.norrilin.healthy.model.User
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Helpers for the family, guardian and QR code screens' tests. */
+abstract class FamilyAppTest : AppTest() {
+
+    /** Logs in as a seeded user and keeps the user as the app does after a login. */
+    fun loginWithUser(userId: Int) {
+        loginAs(userId)
+        val user = backend.store.byId("users", userId)!!
+        UserHelper.setUser(User(userId, nickname = user["nickname"].asString, phone = user["phone"].asString))
+    }
+
+    /** Clicks the view with [id] in [activity]. */
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks the list row (ll_item) that shows [text]. */
+    fun clickRow(activity: Activity, text: String) {
+        var view: View = viewWithText(activity.window.decorView, text)!!
+        while (view.id != R.id.ll_item) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks OK in the dialog shown last (CommonDialog or SuccessDialog). */
+    fun clickDialogOk() {
+        latestDialog()!!.findViewById<View>(R.id.dialog_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun dialogTitle(): String? = latestDialog()?.findViewById<TextView>(R.id.tv_dialog_title)?.text?.toString()
+
+    /** Clicks the toolbar's up arrow. */
+    fun clickUp(activity: Activity) {
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The latest toast's text; utilcodex's toasts show it in a view of their own. */
+    fun toastText(): String? = latestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
+
+    fun shows(activity: Activity, text: String) = viewWithText(activity.window.decorView, text) != null
+}
