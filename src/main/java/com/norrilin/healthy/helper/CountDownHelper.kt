@@ -32,6 +32,8 @@ class CountDownHelper(private val millisTime: Long): LifecycleEventObserver {
 
             override fun onFinish() {
                 Logger.d("倒计时结束!")
+                // The last tick can come with 1 s still left, so the end is told here as second 0.
+                countDownManagerListener?.timing(0)
             }
         }
         countDownTimer?.start()
