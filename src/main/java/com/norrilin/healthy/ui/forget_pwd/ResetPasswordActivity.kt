@@ -71,9 +71,9 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPwdBinding>(), View.OnCl
 
     /**
      * 重置密码
-     * @param result BaseResult<String?>?
+     * @param result BaseResult?
      */
-    private fun handleForgetPassword(result: BaseResult<String?>?) {
+    private fun handleForgetPassword(result: BaseResult?) {
         // A null result is dropped with no toast or dialog.
         result ?: return
         if (result.code == 200) {

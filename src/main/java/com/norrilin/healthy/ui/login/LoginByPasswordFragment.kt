@@ -57,7 +57,7 @@ class LoginByPasswordFragment : BaseFragment<FragmentPassLoginBinding>(), View.O
 
         // An account left in the shared view model wins; otherwise the last account that got a
         // login response is used.
-        val account = loginViewModel.account.takeUnless { it.isNullOrEmpty() } ?: UserHelper.loginAccount
+        val account = loginViewModel.account.takeUnless { it.isNullOrEmpty() } ?: UserHelper.getLoginAccount()
         account?.let {
             // post() runs after the EditText restores its own saved state, so that state does not
             // overwrite this value.
@@ -81,7 +81,7 @@ class LoginByPasswordFragment : BaseFragment<FragmentPassLoginBinding>(), View.O
             return@let
         }
         it.data?.let { user ->
-            UserHelper.user = user
+            UserHelper.setUser(user)
             MMKVHelper.setInt("current_viewing_user_id", user.id)
             MMKVHelper.setString(
                 "current_viewing_username",
@@ -238,7 +238,7 @@ class LoginByPasswordFragment : BaseFragment<FragmentPassLoginBinding>(), View.O
             }.collect {
                 Logger.e("=====登录请求成功>>>")
                 // 保存登录账户
-                UserHelper.loginAccount = phone
+                UserHelper.setLoginAccount(phone)
                 handleLogin(it)
             }
         }
