@@ -63,13 +63,6 @@ object FamilyRoutes : Routes {
             if (removed) ok() else fail("关联不存在")
         }
 
-        // A user's profile, without the password. (Owned by issue 3; needed here for the account pages.)
-        get("api/v1/user/{id}") { call ->
-            call.userId ?: return@get unauthorized()
-            val user = store.byId("users", call.pathInt("id")) ?: return@get fail("用户不存在")
-            ok(user.deepCopy().apply { remove("password") })
-        }
-
         // The watch a user wears, or no data when none is bound.
         get("api/v1/watch/device") { call ->
             call.userId ?: return@get unauthorized()
