@@ -4,6 +4,7 @@ import com.norrilin.healthy.model.BaseResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface IFeedbackApi {
 
     /**

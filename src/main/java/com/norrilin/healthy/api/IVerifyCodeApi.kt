@@ -4,6 +4,7 @@ import com.norrilin.healthy.model.BaseResult
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface IVerifyCodeApi {
 
     @GET("v1/send-code")

@@ -13,7 +13,7 @@ class NotificationsViewModel : ViewModel() {
     /**
      * 获取通知列表
      */
-    fun getNotificationList(map: Map<String, Any>): Flow<PagingData<NotificationItem>> {
+    fun getNotificationList(map: MutableMap<String, Any>): Flow<PagingData<NotificationItem>> {
         // cachedIn keeps loaded pages for the ViewModel's lifetime, so collectors started again
         // after a configuration change reuse them.
         return notificationRepository.getNotificationList(map).cachedIn(viewModelScope)

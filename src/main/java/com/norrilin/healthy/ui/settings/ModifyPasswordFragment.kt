@@ -113,9 +113,9 @@ class ModifyPasswordFragment : BaseFragment<FragmentModifyPasswordBinding>(), Vi
 
     /**
      * 检查修改密码后返回的数据.
-     * @param result BaseResult<Any>?
+     * @param result BaseResult?
      */
-    private fun handleChangePassword(result: BaseResult<Any>?) {
+    private fun handleChangePassword(result: BaseResult?) {
         // A null result is ignored with no message to the user.
         if (result != null) {
             if (result.code == 200) {  //成功
@@ -145,9 +145,9 @@ class ModifyPasswordFragment : BaseFragment<FragmentModifyPasswordBinding>(), Vi
 
     /**
      * 检查发送验证码后返回的数据.
-     * @param result BaseResult<Any>?
+     * @param result BaseResult?
      */
-    private fun handleSendChangeCode(result: BaseResult<Any>?)  {
+    private fun handleSendChangeCode(result: BaseResult?)  {
         if (result != null) {
             if (result.code == 200) {  //成功.
                 // Reset to the full 60 seconds so the value matches the "60 秒" label set below.
@@ -201,7 +201,7 @@ class ModifyPasswordFragment : BaseFragment<FragmentModifyPasswordBinding>(), Vi
 
         lifecycleScope.launch {
             flow {
-                val params = mutableMapOf<String?, Any?>()
+                val params = mutableMapOf<String, Any?>()
                 // toInt() throws for non-digit or over-long codes; that exception is raised inside
                 // the flow, so the catch below only logs it and no toast is shown.
                 params["code"] = code.toInt()
@@ -220,7 +220,7 @@ class ModifyPasswordFragment : BaseFragment<FragmentModifyPasswordBinding>(), Vi
     private fun getVerifyCode() {
         lifecycleScope.launch {
             flow {
-                val params = mutableMapOf<String?, Any?>()
+                val params = mutableMapOf<String, Any?>()
                 emit(verifyCodeViewModel.sendChangeCode(ParamHelper.formatParams(params)))
             }.catch { e ->
                 Logger.e("---->sendChangeCode出错了@@@@@: $e")
