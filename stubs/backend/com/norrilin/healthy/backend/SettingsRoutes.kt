@@ -3,7 +3,178 @@
  */
 package com.norrilin.healthy.backend
 
+import com.google.gson.JsonObject
+import com.norrilin.healthy.backend.Backend.Companion.fail
+import com.norrilin.healthy.backend.Backend.Companion.ok
+import com.norrilin.healthy.backend.Backend.Companion.page
+import com.norrilin.healthy.backend.Backend.Companion.unauthorized
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import kotlin.random.Random
+
 object SettingsRoutes : Routes {
     override fun register(backend: Backend) = with(backend) {
+        // The newest version for the caller's platform (X-Source 1: Android), and whether the
+        // caller's X-Version is it; forced when any version newer than the caller's is forced.
+        get("api/v1/version") { call ->
+            val platform = if (call.exchange.requestHeaders.getFirst("X-Source") == "1") "android" else "ios"
+            val appVersion = call.exchange.requestHeaders.getFirst("X-Version") ?: ""
+            val newer = store.all("versions").filter {
+                it["platform"].asString == platform && compareVersions(it["version"].asString, appVersion) > 0
+            }
+            val latest = store.all("versions").filter { it["platform"].asString == platform }
+                .maxWithOrNull { a, b -> compareVersions(a["version"].asString, b["version"].asString) }
+                ?: return@get fail("暂无版本信息")
+            ok(latest.deepCopy().apply {
+                remove("id")
+                addProperty("force", if (newer.any { it["force"].asInt == 1 }) 1 else 0)
+                addProperty("userAppVersionIsLatest", newer.isEmpty())
+            })
+        }
+
+        // Ends the session of the caller's token.
+        get("api/v1/user/logout") { call ->
+            if (call.userId == null) return@get unauthorized()
+            val token = call.exchange.requestHeaders.getFirst("Authorization")?.substringAfter(' ')
+            store.remove("tokens") { it["token"].asString == token }
+            ok()
+        }
+
+        // A code to the caller's bound number, for changing the password.
+        get("api/v1/user/send-change-code") { call ->
+            val user = call.userId?.let { store.byId("users", it) } ?: return@get unauthorized()
+            val phone = user["phone"]?.takeUnless { it.isJsonNull }?.asString
+            if (phone.isNullOrEmpty()) return@get fail("请先绑定手机号")
+            sendSmsCode(phone)
+            ok()
+        }
+
+        post("api/v1/user/change-password") { call ->
+            val user = call.userId?.let { store.byId("users", it) } ?: return@post unauthorized()
+            val password = call.string("password")
+            if (password.isNullOrEmpty()) return@post fail("请输入新密码")
+            useSmsCode(user["phone"]?.takeUnless { it.isJsonNull }?.asString, call.string("code"))
+                ?: return@post fail("验证码错误")
+            user.addProperty("password", password)
+            ok()
+        }
+
+        // The caller's account moves to a new number whose code was sent by send-code.
+        post("api/v1/user/change-phone") { call ->
+            val user = call.userId?.let { store.byId("users", it) } ?: return@post unauthorized()
+            val phone = call.string("phone")
+            if (phone.isNullOrEmpty()) return@post fail("请输入手机号码")
+            if (store.find("users") { it["phone"]?.takeUnless { p -> p.isJsonNull }?.asString == phone } != null) {
+                return@post fail("该手机号已被注册")
+            }
+            useSmsCode(phone, call.string("code")) ?: return@post fail("验证码错误")
+            user.addProperty("phone", phone)
+            user.addProperty("username", phone)
+            ok()
+        }
+
+        // Deletes the caller's account: the user, its sessions and family links; its watch is freed.
+        get("api/v1/user/delete") { call ->
+            val userId = call.userId ?: return@get unauthorized()
+            store.remove("users") { it["id"].asInt == userId }
+            store.remove("tokens") { it["userId"].asInt == userId }
+            store.remove("associations") { it["guardianId"].asInt == userId || it["wardId"].asInt == userId }
+            store.all("watches").filter { it["userId"]?.takeUnless { id -> id.isJsonNull }?.asInt == userId }
+                .forEach { it.add("userId", null) }
+            ok()
+        }
+
+        post("api/v1/feedback") { call ->
+            val userId = call.userId ?: return@post unauthorized()
+            if (call.string("content").isNullOrEmpty()) return@post fail("请输入反馈内容")
+            store.insert("feedbacks", JsonObject().apply {
+                addProperty("userId", userId)
+                addProperty("type", call.int("type") ?: 0)
+                addProperty("content", call.string("content"))
+                addProperty("contact", call.string("contact"))
+                addProperty("createTime", now())
+            })
+            ok(message = "感谢您的反馈，我们会尽快处理")
+        }
+
+        // The health warnings of a user the caller is, or guards; newest first, paged.
+        get("api/v1/health/warning") { call ->
+            val viewer = call.userId ?: return@get unauthorized()
+            val userId = call.int("userId") ?: viewer
+            if (userId != viewer && store.find("associations") {
+                    it["guardianId"].asInt == viewer && it["wardId"].asInt == userId
+                } == null) {
+                return@get fail("无权查看该用户的消息")
+            }
+            val warnings = store.all("warnings").filter { it["userId"].asInt == userId }
+                .sortedByDescending { it["warningTime"].asString }
+            ok(page(call, warnings))
+        }
+
+        // Minimal forms of the login area's SMS code and phone login (issue 3's LoginRoutes holds
+        // the full ones), for logging in after a change of number, password or a cancelled account.
+        get("api/v1/send-code") { call ->
+            val phone = call.string("phone")
+            if (phone.isNullOrEmpty()) return@get fail("请输入手机号码")
+            sendSmsCode(phone)
+            ok()
+        }
+
+        post("api/v1/auth/phone") { call ->
+            val phone = call.string("phone") ?: return@post fail("请输入手机号码")
+            val password = call.string("password")
+            val user = if (password != null) {
+                store.find("users") { it["phone"]?.takeUnless { p -> p.isJsonNull }?.asString == phone && it["password"]?.asString == password }
+                    ?: return@post fail("手机号或密码错误")
+            } else {
+                useSmsCode(phone, call.string("code")) ?: return@post fail("验证码错误")
+                store.find("users") { it["phone"]?.takeUnless { p -> p.isJsonNull }?.asString == phone }
+                    ?: store.insert("users", JsonObject().apply {
+                        addProperty("username", phone)
+                        addProperty("phone", phone)
+                        addProperty("nickname", "用户" + phone.takeLast(4))
+                        addProperty("avatar", "")
+                        addProperty("createdAt", now())
+                    })
+            }
+            val token = "token-" + UUID.randomUUID()
+            store.all("tokens").add(JsonObject().apply {
+                addProperty("token", token)
+                addProperty("userId", user["id"].asInt)
+            })
+            ok(mapOf("tokenHeader" to "Authorization", "tokenHead" to "Bearer", "token" to token, "userId" to user["id"].asInt))
+        }
     }
+
+    /** A fresh code for the number, kept in sms_codes (the SMS itself is printed). */
+    private fun Backend.sendSmsCode(phone: String) {
+        val code = Random.nextInt(100000, 1000000).toString()
+        store.remove("sms_codes") { it["phone"].asString == phone }
+        store.insert("sms_codes", JsonObject().apply {
+            addProperty("phone", phone)
+            addProperty("code", code)
+            addProperty("checked", false)
+        })
+        println("SMS to $phone: 验证码 $code")
+    }
+
+    /** The code sent to the number, used up, if [code] is it. */
+    private fun Backend.useSmsCode(phone: String?, code: String?): JsonObject? =
+        store.find("sms_codes") { it["phone"].asString == phone && it["code"].asString == code }
+            ?.also { sms -> store.remove("sms_codes") { it === sms } }
+
+    /** Compares dotted version numbers part by part ("1.10.0" is after "1.9.2"). */
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split(".").map { it.toIntOrNull() ?: 0 }
+        val y = b.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = (x.getOrElse(i) { 0 }).compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
+    private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 }
