@@ -1,0 +1,46 @@
+package com.norrilin.healthy.ui.feedback
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.norrilin.healthy.AppTest
+import com.norrilin.healthy.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class FeedbackActivityTest : AppTest() {
+
+    /** utilcodex's toasts show their text in a view of their own. */
+    private fun toast(): String? = latestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
+
+    @Test
+    fun feedbackIsCheckedThenStoredAndTheScreenCloses() {
+        loginAs(1)
+        val feedback = launch(FeedbackActivity::class.java).get()
+        val binding = feedback.binding
+        clickText(feedback, "提交")
+        assertEquals(feedback.getString(R.string.hint_input_feedback_content), toast())
+        binding.edtContent.setText("希望增加用药提醒")
+        clickText(feedback, "提交")
+        assertEquals(feedback.getString(R.string.hint_input_contact_info), toast())
+        settle(200)
+        assertTrue(backend.store.all("feedbacks").isEmpty())
+
+        clickText(feedback, "产品体验")
+        binding.edtContact.setText("13800000001")
+        clickText(feedback, "提交")
+        waitUntil { latestDialog()?.isShowing == true }
+        assertEquals("感谢您的反馈，我们会尽快处理", latestDialog()!!.findViewById<TextView>(R.id.tv_dialog_content).text.toString())
+        val stored = backend.store.all("feedbacks").single()
+        assertEquals(1, stored["userId"].asInt)
+        assertEquals(1, stored["type"].asInt)
+        assertEquals("希望增加用药提醒", stored["content"].asString)
+        assertEquals("13800000001", stored["contact"].asString)
+        latestDialog()!!.findViewById<View>(R.id.dialog_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(feedback.isFinishing)
+    }
+}
