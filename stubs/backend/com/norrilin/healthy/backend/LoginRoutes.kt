@@ -19,20 +19,13 @@ object LoginRoutes : Routes {
         get("api/v1/send-code") { call ->
             val phone = call.string("phone")
             if (phone.isNullOrEmpty()) return@get fail("请输入手机号码")
-            val code = Random.nextInt(100000, 1000000).toString()
-            store.remove("sms_codes") { it["phone"].asString == phone }
-            store.insert("sms_codes", JsonObject().apply {
-                addProperty("phone", phone)
-                addProperty("code", code)
-                addProperty("checked", false)
-            })
-            println("SMS to $phone: 验证码 $code")
+            sendSmsCode(phone)
             ok()
         }
 
         // Checks a code without using it up; recovering the password then needs this check.
         get("api/v1/check-code") { call ->
-            val sms = smsCode(call) ?: return@get fail("验证码错误")
+            val sms = smsCode(call.string("phone"), call.string("code")) ?: return@get fail("验证码错误")
             sms.addProperty("checked", true)
             ok()
         }
@@ -46,7 +39,7 @@ object LoginRoutes : Routes {
                     ?: return@post fail("手机号或密码错误")
                 return@post ok(login(user["id"].asInt))
             }
-            useSmsCode(call) ?: return@post fail("验证码错误")
+            useSmsCode(phone, call.string("code")) ?: return@post fail("验证码错误")
             ok(login(userByPhone(phone)["id"].asInt))
         }
 
@@ -70,7 +63,7 @@ object LoginRoutes : Routes {
             val phone = call.string("phone") ?: return@post fail("请输入手机号码")
             val account = store.find("wechat_accounts") { it["code"].asString == call.string("wechatCode") }
                 ?: return@post fail("微信授权失败")
-            useSmsCode(call) ?: return@post fail("验证码错误")
+            useSmsCode(phone, call.string("code")) ?: return@post fail("验证码错误")
             val userId = userByPhone(phone)["id"].asInt
             account.addProperty("userId", userId)
             ok(login(userId))
@@ -93,13 +86,25 @@ object LoginRoutes : Routes {
         }
     }
 
-    /** The code sent to the call's phone, if the call's code is it. */
-    private fun Backend.smsCode(call: Backend.Call): JsonObject? =
-        store.find("sms_codes") { it["phone"].asString == call.string("phone") && it["code"].asString == call.string("code") }
+    /** A fresh code for the number, kept in sms_codes (the SMS itself is printed). */
+    internal fun Backend.sendSmsCode(phone: String) {
+        val code = Random.nextInt(100000, 1000000).toString()
+        store.remove("sms_codes") { it["phone"].asString == phone }
+        store.insert("sms_codes", JsonObject().apply {
+            addProperty("phone", phone)
+            addProperty("code", code)
+            addProperty("checked", false)
+        })
+        println("SMS to $phone: 验证码 $code")
+    }
+
+    /** The code sent to the number, if [code] is it. */
+    private fun Backend.smsCode(phone: String?, code: String?): JsonObject? =
+        store.find("sms_codes") { it["phone"].asString == phone && it["code"].asString == code }
 
     /** Like smsCode, and uses the code up. */
-    private fun Backend.useSmsCode(call: Backend.Call): JsonObject? =
-        smsCode(call)?.also { sms -> store.remove("sms_codes") { it === sms } }
+    internal fun Backend.useSmsCode(phone: String?, code: String?): JsonObject? =
+        smsCode(phone, code)?.also { sms -> store.remove("sms_codes") { it === sms } }
 
     /** The user with this number, a new one if there is none. */
     private fun Backend.userByPhone(phone: String): JsonObject =
