@@ -14,7 +14,7 @@ import com.norrilin.healthy.model.GoodsItem
 
 /**
  * 商品适配器
- * @property itemClickListener Function2<GoodsItem?, Int, Unit>?
+ * @property itemClickListener Function2<GoodsItem, Int, Unit>?
  */
 class GoodsPagingDataAdapter :
     PagingDataAdapter<GoodsItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<GoodsItem>() {
@@ -35,7 +35,7 @@ class GoodsPagingDataAdapter :
 
     }) {
 
-    var itemClickListener: ((item: GoodsItem?, position: Int) -> Unit?)? = null
+    var itemClickListener: ((item: GoodsItem, position: Int) -> Unit?)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever returns GoodsViewHolder.

@@ -10,7 +10,7 @@ import com.youth.banner.adapter.BannerAdapter
 /**
  * 图片轮播图适配器
  */
-class ImageBannerAdapter(mData: MutableList<String>) :
+class ImageBannerAdapter(mData: List<String>) :
     BannerAdapter<String, ImageBannerAdapter.BannerViewHolder>(mData) {
     /**
      * Each page is a bare ImageView that fills the banner; FIT_XY stretches the image to both

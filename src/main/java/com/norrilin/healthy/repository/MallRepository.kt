@@ -15,12 +15,12 @@ class MallRepository {
     suspend fun getMallBanners() = Api.get(IMallApi::class.java).getMallBanners()
 
     /**
-     * Each call builds a new Pager, and its factory makes a fresh source on every refresh. With
-     * pageSize 10 the first load defaults to 30 items and later loads to 10.
+     * Each call builds a new Pager, and its factory makes a fresh source on every refresh. Every
+     * load, the first too, asks for 10 items, the page size that the source's page numbers assume.
      */
     fun getGoodsList() =
         Pager(
-            PagingConfig(pageSize = 10),
+            PagingConfig(pageSize = 10, initialLoadSize = 10),
             pagingSourceFactory = { GoodsListPagingSource() }
         ).flow
 
@@ -50,7 +50,7 @@ class MallRepository {
     //获取地址列表
     fun getAddressList() =
             Pager(
-                PagingConfig(pageSize = 10),
+                PagingConfig(pageSize = 10, initialLoadSize = 10),
                 pagingSourceFactory = { AddressListPagingSource() }
             ).flow
 

@@ -9,12 +9,12 @@ import com.norrilin.healthy.ui.my_orders.OrderListPagingSource
 
 class OrderRepository {
     /**
-     * The state is fixed for this Pager, so another state needs another call. The first load asks
-     * for 30 items, then 10 per load.
+     * The state is fixed for this Pager, so another state needs another call. Every load asks for
+     * 10 items, the page size that the source's page numbers assume.
      */
-    fun getOrderList(state: String) =
+    fun getOrderList(state: String?) =
         Pager(
-            PagingConfig(pageSize = 10),
+            PagingConfig(pageSize = 10, initialLoadSize = 10),
             pagingSourceFactory = { OrderListPagingSource(state) }
         ).flow
 

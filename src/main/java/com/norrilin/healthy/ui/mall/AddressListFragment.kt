@@ -83,7 +83,7 @@ class AddressListFragment : BaseFragment<FragmentAddressListBinding>(), View.OnC
     private fun getAddressList() {
         lifecycleScope.launch{
             try {
-                mallViewModel.addressList.collectLatest { data ->
+                mallViewModel.getAddressList().collectLatest { data ->
                     Logger.e("=====获取收货地址列表成功>>>")
                     // The latest PagingData is kept so a deletion can be filtered out locally
                     // without reloading the list.
@@ -100,7 +100,7 @@ class AddressListFragment : BaseFragment<FragmentAddressListBinding>(), View.OnC
     private fun selectedItem(item:AddressItem, position: Int) {
         // The chosen address is posted on the bus before finishing, so the screen underneath
         // receives it.
-        val bus = LiveEventBus.get("update_selected_address")
+        val bus = LiveEventBus.get<AddressItem>("update_selected_address")
         bus.post(item)
         requireActivity().finish()
     }
@@ -114,7 +114,7 @@ class AddressListFragment : BaseFragment<FragmentAddressListBinding>(), View.OnC
         // If the address being deleted is the selected one, listeners of "update_selected_address"
         // receive null so they drop it; this is posted before the request's result is known.
         if(curAddressId == item.id) {
-            val bus = LiveEventBus.get("update_selected_address")
+            val bus = LiveEventBus.get<AddressItem>("update_selected_address")
             bus.post(null)
         }
 

@@ -346,7 +346,7 @@ class ConfirmGoodsOrderFragment : BaseFragment<FragmentConfirmGoodsOrderBinding>
             req.extData = wxOrderInfo.extData //extData
             req.signType = wxOrderInfo.signType //签名类型
 
-            val wxapi = MyApp.getWxApi()
+            val wxapi = MyApp.wxApi
             wxapi?.sendReq(req)
 
         } catch (e: Exception) {

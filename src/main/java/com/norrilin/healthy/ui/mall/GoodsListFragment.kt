@@ -70,7 +70,7 @@ class GoodsListFragment : BaseFragment<FragmentGoodsListBinding>() {
         goodsPagingDataAdapter = GoodsPagingDataAdapter()
 
         // Item types other than "product" and "service" do nothing on click.
-        goodsPagingDataAdapter.setItemClickListener { item, _ ->
+        goodsPagingDataAdapter.itemClickListener = { item, _ ->
             when (item.type) {
                 "product" -> {
                     joinGoodsDetail(item.id)

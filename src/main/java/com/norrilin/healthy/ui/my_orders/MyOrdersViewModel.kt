@@ -30,7 +30,7 @@ class MyOrdersViewModel : ViewModel() {
     }
 
     //申请售后
-    suspend fun applyAfterSale(map: Map<String, Any?>): BaseResult {
+    suspend fun applyAfterSale(map: Map<String, Any>): BaseResult {
         return orderRepository.applyAfterSale(map)
     }
 

@@ -36,7 +36,7 @@ class OrderListFragment:BaseFragment<FragmentOrderListBinding>() {
         //订单适配器
         orderPagingDataAdapter = OrderPagingDataAdapter().apply {
             //条目点击事件被处理
-            setItemClickListener { item, position ->
+            itemClickListener = { item, position ->
                 joinOrderDetail(item, position)
             }
         }

@@ -1,0 +1,60 @@
+package com.norrilin.healthy.ui.mall
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.norrilin.healthy.AppTest
+import com.norrilin.healthy.R
+import com.norrilin.healthy.helper.UserHelper
+import com.norrilin.healthy.model.User
+import org.robolectric.Shadows.shadowOf
+
+/** Helpers for the mall, address and order screens' tests. */
+abstract class MallTestBase : AppTest() {
+
+    /** Logs in as a seeded user and keeps the user as the app does after a login. */
+    fun loginWithUser(userId: Int) {
+        loginAs(userId)
+        val user = backend.store.byId("users", userId)!!
+        UserHelper.setUser(User(userId, user["username"].asString, user["phone"].asString, user["nickname"].asString))
+    }
+
+    fun nav(activity: Activity, hostId: Int = R.id.nav_host_fragment_activity_mall): NavController =
+        Navigation.findNavController(activity, hostId)
+
+    /** The fragment the navigation host shows. */
+    fun shown(activity: AppCompatActivity, hostId: Int = R.id.nav_host_fragment_activity_mall): Fragment =
+        activity.supportFragmentManager.findFragmentById(hostId)!!.childFragmentManager.fragments.last()
+
+    /** Scrolls [rv] to the end until the list stops growing, so that every page gets loaded. */
+    fun loadAll(rv: RecyclerView, expected: Int) {
+        waitUntil {
+            rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+            rv.adapter!!.itemCount >= expected
+        }
+        settle()
+    }
+
+    /** Waits for row [position] of [rv] and clicks the view [id] in it. */
+    fun clickRow(rv: RecyclerView, position: Int, id: Int) {
+        waitUntil {
+            rv.scrollToPosition(position)
+            rv.findViewHolderForAdapterPosition(position) != null
+        }
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    fun dialogText(dialog: Dialog): String = dialog.findViewById<TextView>(R.id.tv_dialog_title).text.toString()
+
+    fun orders(userId: Int): List<JsonObject> = backend.store.all("orders").filter { it["userId"].asInt == userId }
+}
