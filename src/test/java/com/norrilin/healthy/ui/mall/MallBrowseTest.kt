@@ -68,6 +68,17 @@ class MallBrowseTest : MallTestBase() {
         settle()
         assertEquals(R.id.goodsDetailFragment, nav(mall).currentDestination!!.id)
         assertEquals(1, shown(mall).requireArguments().getInt("productId"))
+
+        nav(mall).navigateUp()
+        settle()
+        val banner2 = mall.findViewById<Banner<*, *>>(R.id.banner)
+        waitUntil { clickableImage(banner2) != null }
+        banner2.setCurrentItem(2, false)
+        settle()
+        clickableImage(banner2)!!.performClick()
+        val web = nextStarted(mall)!!
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://app.example/h5/static/HealthService.html", web.getStringExtra("url"))
     }
 
     private fun clickableImage(view: View): View? = when (view) {
