@@ -1,7 +1,6 @@
 package com.norrilin.healthy.wxapi
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrilin.healthy.MyApp
@@ -20,12 +19,6 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         MyApp.wxApi?.handleIntent(intent, this)
         finish()
-    }
-
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        setIntent(intent)
-        MyApp.wxApi?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {
