@@ -13,8 +13,8 @@ import okhttp3.MultipartBody
 /**
  * Every method gets its service through Api.get on each call and passes its arguments through
  * unchanged. No errors are caught here. Each of the two list methods builds a new Pager per call,
- * whose factory makes a fresh source on every refresh. With pageSize 10 the first load asks for 30
- * items and later ones for 10.
+ * whose factory makes a fresh source on every refresh. Pages are numbered, so the first load asks
+ * for one page's size too.
  */
 class UserRepository {
 
@@ -59,13 +59,13 @@ class UserRepository {
 
     //我的家人列表
     fun getMyFamilies() = Pager(
-        config = PagingConfig(pageSize = 10),
+        config = PagingConfig(pageSize = 10, initialLoadSize = 10),
         pagingSourceFactory = { MyFamilyPagingSource() }
     ).flow
 
     //我的监护人列表
     fun getMyGuardians() = Pager(
-        config = PagingConfig(pageSize = 10),
+        config = PagingConfig(pageSize = 10, initialLoadSize = 10),
         pagingSourceFactory = { MyGuardianPagingSource() }
     ).flow
 
