@@ -5,6 +5,7 @@ import com.norrilin.healthy.model.ResponseResult
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface IUploadFileApi {
 
     /**
