@@ -3,7 +3,6 @@ package com.norrilin.healthy.ui.healthy_file
 import com.norrilin.healthy.helper.ParamHelper
 import com.norrilin.healthy.model.BaseResult
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.jvm.internal.Ref
 
 /**
  *
@@ -17,19 +16,19 @@ class SubmitInfoFlowBlock(
     private val birthday: String,
     private val height: String,
     private val weight: String,
-    private val pastMedicalHistory: Ref.ObjectRef<String>,
-    private val familyMedicalHistory: Ref.ObjectRef<String>,
-    private val drugAllergyHistory: Ref.ObjectRef<String>,
-    private val foodAllergyHistory: Ref.ObjectRef<String>,
-    private val personalHabit: Ref.ObjectRef<String>,
+    private val pastMedicalHistory: String,
+    private val familyMedicalHistory: String,
+    private val drugAllergyHistory: String,
+    private val foodAllergyHistory: String,
+    private val personalHabit: String,
     private val isHeartRateAlarm: Int,
     private val isLevel1Alarm: Int,
     private val isLevel2Alarm: Int
 ) {
 
     /**
-     * The ObjectRef elements and activity fields are read when this runs, not at construction, so
-     * later changes to them are sent.
+     * The activity fields are read when this runs, not at construction, so later changes to them
+     * are sent.
      */
     suspend operator fun invoke(collector: FlowCollector<BaseResult>) {
 
@@ -47,11 +46,11 @@ class SubmitInfoFlowBlock(
             "weight" to weight.toDouble(),
             "hypertensionHistoryId" to activity.hypertensionHistoryId,
             "diabetesHistoryId" to activity.diabetesHistoryId,
-            "pastMedicalHistory" to pastMedicalHistory.element,
-            "familyMedicalHistory" to familyMedicalHistory.element,
-            "drugAllergyHistory" to drugAllergyHistory.element,
-            "foodAllergyHistory" to foodAllergyHistory.element,
-            "personalHabit" to personalHabit.element,
+            "pastMedicalHistory" to pastMedicalHistory,
+            "familyMedicalHistory" to familyMedicalHistory,
+            "drugAllergyHistory" to drugAllergyHistory,
+            "foodAllergyHistory" to foodAllergyHistory,
+            "personalHabit" to personalHabit,
             "isHeartRateAlarm" to isHeartRateAlarm,
             "isLevel1Alarm" to isLevel1Alarm,
             "level1AlarmThresholdLow" to activity.level1AlarmThresholdLow,
