@@ -37,9 +37,9 @@ import kotlinx.coroutines.launch
 
 class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>(), View.OnClickListener {
 
-    private var imei: String? = null
-    private val bindDeviceViewModel by lazy { BindDeviceViewModel() }
-    private val healthyFileViewModel by lazy { HealthyFileViewModel() }
+    var imei: String? = null
+    val bindDeviceViewModel by lazy { BindDeviceViewModel() }
+    val healthyFileViewModel by lazy { HealthyFileViewModel() }
 
 
     private val certificatePopup by lazy { ChooseTypeOfCertificatePopup.buildPopup(this) }
@@ -131,7 +131,7 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
     /**
      * A null response is ignored. Any code other than 200 shows the server message.
      */
-    private fun handleGetHealthFileInfo(response: ResponseResult<UserHealthFileInfo>?) {
+    fun handleGetHealthFileInfo(response: ResponseResult<UserHealthFileInfo>?) {
         if (null != response) {
             if (response.code == 200) {
                 refreshData(response.data)
@@ -289,7 +289,7 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
      * A null response is ignored. Any code other than 200 shows the server message instead of the
      * dialog.
      */
-    private fun handleSaveHealthFile(response: BaseResult?) {
+    fun handleSaveHealthFile(response: BaseResult?) {
         if (null != response) {
             if (response.code == 200) {
 
@@ -316,7 +316,7 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
      * The local lists are replaced by the server's list objects, so adapters and submitInfo work
      * on those. With null data, nothing further loads.
      */
-    private fun handleHealthOptions(response: ResponseResult<HealthFileOptionsList>?) {
+    fun handleHealthOptions(response: ResponseResult<HealthFileOptionsList>?) {
         if (null != response) {
             if (response.code == 200) {
                 val optionsList = response.data
@@ -341,18 +341,13 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
     }
 
     private fun showPersonalHabit() {
-        // Each call starts the list with only the id-1 option checked, whatever isChecked held
-        // before. It then installs a fresh adapter and listener over this same list object, so
-        // clicks edit the list that submitInfo later reads.
-        mPersonalHabit.forEachIndexed { _, optionItem ->
-            optionItem.isChecked = optionItem.id == 1
-        }
-
+        // Each call shows the list with the ticks it holds, and installs a fresh adapter and
+        // listener over this same list object, so clicks edit the list that submitInfo later reads.
         val flexboxLayoutManager = FlexboxLayoutManager(this)
 
         binding.rvPersonalHabit.layoutManager = flexboxLayoutManager
         val mAdapter = HealthOptionsChoiceAdapter(mPersonalHabit)
-        mAdapter.setItemClickListener { item, position ->
+        mAdapter.itemClickListener = { item, position ->
             Logger.e("---->${item.name}: ${item.isChecked}")
             // Option id 1 is the exclusive choice. Tapping it checks it and unchecks every other
             // option in the list.
@@ -360,7 +355,7 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
                 mPersonalHabit.forEachIndexed { _, optionItem ->
                     optionItem.isChecked = optionItem.id == 1
                 }
-                mAdapter.setData(mPersonalHabit)
+                mAdapter.data = mPersonalHabit
                 mAdapter.notifyDataSetChanged()
             } else {
                 // 是否是已选
@@ -399,22 +394,18 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
      * Same selection rules as showPersonalHabit, applied to the food and contact allergy list.
      */
     private fun showFoodAllergyHistory() {
-        mFoodAllergyHistory.forEachIndexed { _, optionItem ->
-            optionItem.isChecked = optionItem.id == 1
-        }
-
         val flexboxLayoutManager = FlexboxLayoutManager(this)
 
         binding.rvFoodContactAllergies.layoutManager = flexboxLayoutManager
         val mAdapter = HealthOptionsChoiceAdapter(mFoodAllergyHistory)
-        mAdapter.setItemClickListener { item, position ->
+        mAdapter.itemClickListener = { item, position ->
             Logger.e("---->${item.name}: ${item.isChecked}")
 
             if (item.id == 1) {
                 mFoodAllergyHistory.forEachIndexed { _, optionItem ->
                     optionItem.isChecked = optionItem.id == 1
                 }
-                mAdapter.setData(mFoodAllergyHistory)
+                mAdapter.data = mFoodAllergyHistory
                 mAdapter.notifyDataSetChanged()
             } else {
                 // 是否是已选
@@ -448,21 +439,17 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
      * Same selection rules as showPersonalHabit, applied to the drug allergy list.
      */
     private fun showDrugAllergyHistory() {
-        mDrugAllergyHistory.forEachIndexed { _, optionItem ->
-            optionItem.isChecked = optionItem.id == 1
-        }
-
         val flexboxLayoutManager = FlexboxLayoutManager(this)
 
         binding.rvDrugAllergy.layoutManager = flexboxLayoutManager
         val mAdapter = HealthOptionsChoiceAdapter(mDrugAllergyHistory)
-        mAdapter.setItemClickListener { item, position ->
+        mAdapter.itemClickListener = { item, position ->
             Logger.e("---->${item.name}: ${item.isChecked}")
             if (item.id == 1) {
                 mDrugAllergyHistory.forEachIndexed { _, optionItem ->
                     optionItem.isChecked = optionItem.id == 1
                 }
-                mAdapter.setData(mDrugAllergyHistory)
+                mAdapter.data = mDrugAllergyHistory
                 mAdapter.notifyDataSetChanged()
             } else {
                 // 是否是已选
@@ -496,21 +483,17 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
      * Same selection rules as showPersonalHabit, applied to the family history list.
      */
     private fun showFamilyMedicalHistory() {
-        mFamilyMedicalHistory.forEachIndexed { _, optionItem ->
-            optionItem.isChecked = optionItem.id == 1
-        }
-
         val flexboxLayoutManager = FlexboxLayoutManager(this)
 
         binding.rvFamilyMedicalHistory.layoutManager = flexboxLayoutManager
         val mAdapter = HealthOptionsChoiceAdapter(mFamilyMedicalHistory)
-        mAdapter.setItemClickListener { item, position ->
+        mAdapter.itemClickListener = { item, position ->
             Logger.e("---->${item.name}: ${item.isChecked}")
             if (item.id == 1) {
                 mFamilyMedicalHistory.forEachIndexed { _, optionItem ->
                     optionItem.isChecked = optionItem.id == 1
                 }
-                mAdapter.setData(mFamilyMedicalHistory)
+                mAdapter.data = mFamilyMedicalHistory
                 mAdapter.notifyDataSetChanged()
             } else {
                 // 是否是已选
@@ -544,21 +527,17 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
      * Same selection rules as showPersonalHabit, applied to the past history list.
      */
     private fun showPastMedicalHistory() {
-        mPastMedicalHistory.forEachIndexed { _, optionItem ->
-            optionItem.isChecked = optionItem.id == 1
-        }
-
         val flexboxLayoutManager = FlexboxLayoutManager(this)
 
         binding.rvPastMedicalHistory.layoutManager = flexboxLayoutManager
         val mAdapter = HealthOptionsChoiceAdapter(mPastMedicalHistory)
-        mAdapter.setItemClickListener { item, position ->
+        mAdapter.itemClickListener = { item, position ->
             Logger.e("---->${item.name}: ${item.isChecked}")
             if (item.id == 1) {
                 mPastMedicalHistory.forEachIndexed { _, optionItem ->
                     optionItem.isChecked = optionItem.id == 1
                 }
-                mAdapter.setData(mPastMedicalHistory)
+                mAdapter.data = mPastMedicalHistory
                 mAdapter.notifyDataSetChanged()
             } else {
                 // 是否是已选
@@ -591,7 +570,7 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
     private fun getOptionList() {
         lifecycleScope.launch {
             flow {
-                emit(healthyFileViewModel.getHealthyOptionList())
+                OptionListFlowBlock(this@CreateHealthyFileActivity)(this)
             }
                 .catch {
                     Logger.e("创建健康档案：-----> 获取相关选项::catch")
@@ -600,9 +579,7 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
                         ToastUtils.showShort(localizedMessage)
                     }
                 }
-                .collect {
-                    handleHealthOptions(it)
-                }
+                .collect(OptionListCollector(this@CreateHealthyFileActivity))
         }
     }
 
@@ -620,9 +597,7 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
                         ToastUtils.showShort(localizedMessage)
                     }
                 }
-                .collect {
-                    handleGetHealthFileInfo(it)
-                }
+                .collect(HealthFileInfoCollector(this@CreateHealthyFileActivity))
         }
     }
 
@@ -782,17 +757,17 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
             return
         }
 
-        // Height and weight are parsed again here. Both have already passed the range checks
-        // above.
+        // Height and weight are parsed again in SubmitInfoFlowBlock. Both have already passed the
+        // range checks above. The save carries the imei this screen was opened with.
         lifecycleScope.launch {
             flow {
-                emit(
-                    healthyFileViewModel.saveHealthFileInfo(
+                SubmitInfoFlowBlock(
+                        this@CreateHealthyFileActivity,
                         name,
                         certificateNumber,
                         birthday,
-                        height.toDouble(),
-                        weight.toDouble(),
+                        height,
+                        weight,
                         pastMedicalHistoryIds,
                         familyMedicalHistoryIds,
                         drugAllergyHistoryIds,
@@ -801,8 +776,7 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
                         isHeartRateAlarm,
                         level1Alarm,
                         level2Alarm
-                    )
-                )
+                )(this)
             }
                 .catch {
                     // On failure handleSaveHealthFile never runs, so the form stays open.
@@ -812,9 +786,7 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
                         ToastUtils.showShort(localizedMessage)
                     }
                 }
-                .collect {
-                    handleSaveHealthFile(it)
-                }
+                .collect(SaveHealthFileCollector(this@CreateHealthyFileActivity))
         }
 
     }

@@ -53,12 +53,12 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
     /**
      * 0 means not chosen, which submitInfo rejects. 1 is male and 2 is female.
      */
-    private var mSex = 0
+    var mSex = 0
 
-    private val healthyFileViewModel by lazy { HealthyFileViewModel() }
-    private val bindDeviceViewModel by lazy { BindDeviceViewModel() }
-    private val userViewModel by lazy { UserViewModel() }
-    private val uploadFileViewModel by lazy { UploadFileViewModel() }
+    val healthyFileViewModel by lazy { HealthyFileViewModel() }
+    val bindDeviceViewModel by lazy { BindDeviceViewModel() }
+    val userViewModel by lazy { UserViewModel() }
+    val uploadFileViewModel by lazy { UploadFileViewModel() }
 
     private var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null  // 选择图片
     private var cropImage: ActivityResultLauncher<Intent>? = null  // 裁剪图片
@@ -93,9 +93,9 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
     /**
      * -1 means nothing chosen. submitInfo refuses to submit while any of these is still -1.
      */
-    private var certificateTypeId = -1 // （证件类型ID）
-    private var hypertensionHistoryId = -1 // （高血压史ID）
-    private var diabetesHistoryId = -1 // （糖尿病史ID）
+    var certificateTypeId = -1 // （证件类型ID）
+    var hypertensionHistoryId = -1 // （高血压史ID）
+    var diabetesHistoryId = -1 // （糖尿病史ID）
 
     // 既往疾病史数据
     private var mPastMedicalHistory = mutableListOf<HealthFileOptionItem>()
@@ -113,12 +113,12 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
     private var mPersonalHabit = mutableListOf<HealthFileOptionItem>()
 
     // 一级预警阈值
-    private var level1AlarmThresholdLow = 40
-    private var level1AlarmThresholdHigh = 100
+    var level1AlarmThresholdLow = 40
+    var level1AlarmThresholdHigh = 100
 
     // 二级预警阈值
-    private var level2AlarmThresholdLow = 35
-    private var level2AlarmThresholdHigh = 141
+    var level2AlarmThresholdLow = 35
+    var level2AlarmThresholdHigh = 141
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -234,7 +234,7 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
                                     val user = UserHelper.getUser()
                                     user?.let {
                                         lifecycleScope.launch {
-                                            userViewModel.uploadAvatarSuccess(
+                                            updateUserAvatar(
                                                 it,
                                                 url,
                                                 path,
@@ -285,7 +285,7 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
                 successDialog.setCancelable(false)
                 successDialog.setCanceledOnTouchOutside(false)
                 successDialog.setClickListener(object : SuccessDialog.OnClickListener {
-                    override fun onConfirmClick() {
+                    override fun onOkClick() {
                     }
                 })
             } else {
@@ -420,13 +420,13 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
 
             // The server uses 1 for on. Visibility is also set directly, because setting isChecked
             // fires the listener only when the state changes.
-            binding.switchHeartBeatAlarm.isChecked = this.isHeartRateAlarm() == 1
+            binding.switchHeartBeatAlarm.isChecked = this.isHeartRateAlarm == 1
             binding.llAlarm.visibility =
-                if (this.isHeartRateAlarm() == 1) View.VISIBLE else View.GONE
+                if (this.isHeartRateAlarm == 1) View.VISIBLE else View.GONE
 
-            binding.switchLevel1Warning.isChecked = this.isLevel1Alarm() == 1
+            binding.switchLevel1Warning.isChecked = this.isLevel1Alarm == 1
             binding.llLevel1Warning.visibility =
-                if (this.isLevel1Alarm() == 1) View.VISIBLE else View.GONE
+                if (this.isLevel1Alarm == 1) View.VISIBLE else View.GONE
 
             this@HealthyFileActivity.level1AlarmThresholdLow = this.level1AlarmThresholdLow
             binding.tvLevel1Low.text =
@@ -436,9 +436,9 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
             binding.tvLevel1High.text =
                 getString(R.string.heart_beat_value, level1AlarmThresholdHigh.toString())
 
-            binding.switchLevel2Warning.isChecked = this.isLevel2Alarm() == 1
+            binding.switchLevel2Warning.isChecked = this.isLevel2Alarm == 1
             binding.llLevel2Warning.visibility =
-                if (this.isLevel2Alarm() == 1) View.VISIBLE else View.GONE
+                if (this.isLevel2Alarm == 1) View.VISIBLE else View.GONE
 
             this@HealthyFileActivity.level2AlarmThresholdLow = this.level2AlarmThresholdLow
             binding.tvLevel2Low.text =
@@ -502,7 +502,7 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
         val flexBoxLayoutManager = FlexboxLayoutManager(this)
         binding.rvPersonalHabit.layoutManager = flexBoxLayoutManager
         val adapter = HealthOptionsChoiceAdapter(mPersonalHabit)
-        adapter.setItemClickListener { item: HealthFileOptionItem, position: Int ->
+        adapter.itemClickListener = { item: HealthFileOptionItem, position: Int ->
             Logger.e("---->" + item.name + ": " + item.isChecked)
             // Id 1 is the "none" option. Picking it unticks every other option and leaves only id
             // 1 ticked. Picking it again keeps it ticked.
@@ -512,7 +512,7 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
                 }
                 // The adapter is given the same list it already holds. The flags were just changed
                 // in place.
-                adapter.setData(mPersonalHabit)
+                adapter.data = mPersonalHabit
                 adapter.notifyDataSetChanged()
             } else {
                 if (!item.isChecked) {
@@ -549,13 +549,13 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
         val flexBoxLayoutManager = FlexboxLayoutManager(this)
         binding.rvFoodContactAllergies.layoutManager = flexBoxLayoutManager
         val adapter = HealthOptionsChoiceAdapter(mFoodAllergyHistory)
-        adapter.setItemClickListener { item: HealthFileOptionItem, position: Int ->
+        adapter.itemClickListener = { item: HealthFileOptionItem, position: Int ->
             Logger.e("---->" + item.name + ": " + item.isChecked)
             if (item.id == 1) { // 当选中无的时候
                 mFoodAllergyHistory.forEach {
                     it.isChecked = it.id == 1
                 }
-                adapter.setData(mFoodAllergyHistory)
+                adapter.data = mFoodAllergyHistory
                 adapter.notifyDataSetChanged()
             } else {
                 if (!item.isChecked) {
@@ -586,13 +586,13 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
         val flexBoxLayoutManager = FlexboxLayoutManager(this)
         binding.rvDrugAllergy.layoutManager = flexBoxLayoutManager
         val adapter = HealthOptionsChoiceAdapter(mDrugAllergyHistory)
-        adapter.setItemClickListener { item: HealthFileOptionItem, position: Int ->
+        adapter.itemClickListener = { item: HealthFileOptionItem, position: Int ->
             Logger.e("---->" + item.name + ": " + item.isChecked)
             if (item.id == 1) { // 当选中无的时候
                 mDrugAllergyHistory.forEach {
                     it.isChecked = it.id == 1
                 }
-                adapter.setData(mDrugAllergyHistory)
+                adapter.data = mDrugAllergyHistory
                 adapter.notifyDataSetChanged()
             } else {
                 if (!item.isChecked) {
@@ -623,13 +623,13 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
         val flexBoxLayoutManager = FlexboxLayoutManager(this)
         binding.rvFamilyMedicalHistory.layoutManager = flexBoxLayoutManager
         val adapter = HealthOptionsChoiceAdapter(mFamilyMedicalHistory)
-        adapter.setItemClickListener { item: HealthFileOptionItem, position: Int ->
+        adapter.itemClickListener = { item: HealthFileOptionItem, position: Int ->
             Logger.e("---->" + item.name + ": " + item.isChecked)
             if (item.id == 1) { // 当选中无的时候
                 mFamilyMedicalHistory.forEach {
                     it.isChecked = it.id == 1
                 }
-                adapter.setData(mFamilyMedicalHistory)
+                adapter.data = mFamilyMedicalHistory
                 adapter.notifyDataSetChanged()
             } else {
                 if (!item.isChecked) {
@@ -660,13 +660,13 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
         val flexBoxLayoutManager = FlexboxLayoutManager(this)
         binding.rvPastMedicalHistory.layoutManager = flexBoxLayoutManager
         val adapter = HealthOptionsChoiceAdapter(mPastMedicalHistory)
-        adapter.setItemClickListener { item: HealthFileOptionItem, position: Int ->
+        adapter.itemClickListener = { item: HealthFileOptionItem, position: Int ->
             Logger.e("---->" + item.name + ": " + item.isChecked)
             if (item.id == 1) { // 当选中无的时候
                 mPastMedicalHistory.forEach {
                     it.isChecked = it.id == 1
                 }
-                adapter.setData(mPastMedicalHistory)
+                adapter.data = mPastMedicalHistory
                 adapter.notifyDataSetChanged()
             } else {
                 if (!item.isChecked) {
@@ -699,12 +699,10 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
             // A failed request is only printed, so collect never runs. No message appears and the
             // saved file is not requested.
             flow {
-                emit(healthyFileViewModel.getHealthFileOptions())
+                emitOptionList(this@HealthyFileActivity)
             }.catch { exception ->
                 exception.printStackTrace()
-            }.collect { result ->
-                handleHealthOptions(result)
-            }
+            }.collect(OptionListCollector(this@HealthyFileActivity))
         }
     }
 
@@ -715,9 +713,7 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
                 emit(healthyFileViewModel.getHealthFileInfo())
             }.catch { exception ->
                 exception.printStackTrace()
-            }.collect { result ->
-                handleGetHealthFileInfo(result)
-            }
+            }.collect(HealthFileInfoCollector(this@HealthyFileActivity))
         }
     }
 
@@ -790,12 +786,10 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
             filePath?.let {
                 // 向服务端请求上传头像请求接口
                 flow {
-                    emit(uploadFileViewModel.getUploadAvatarToken(it))
+                    emitUploadAvatarToken(it, this@HealthyFileActivity)
                 }.catch { exception ->
                     exception.printStackTrace()
-                }.collect { result ->
-                    handleGetUploadAvatarToken(result)
-                }
+                }.collect(UploadAvatarTokenCollector(this@HealthyFileActivity))
             }
         }
     }
@@ -916,7 +910,7 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
         }
 
         lifecycleScope.launch {
-            healthyFileViewModel.submitInfoRequest(
+            flow { emitHealthFileInfo(
                 name,
                 this@HealthyFileActivity,
                 idNumber,
@@ -931,7 +925,8 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
                 heartRateAlarm,
                 level1Alarm,
                 level2Alarm
-            )
+            ) }.catch { logSaveHealthFileError(it) }
+                .collect(SaveHealthFileCollector(this@HealthyFileActivity))
         }
     }
 
