@@ -4,6 +4,7 @@ import com.norrilin.healthy.model.ResponseResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface IMessageApi {
 
     /**

@@ -16,6 +16,7 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface IUserApi {
 
     @GET("v1/user/logout")
