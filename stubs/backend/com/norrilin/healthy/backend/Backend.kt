@@ -77,7 +77,8 @@ class Backend(dataDir: String = "stubs/backend/data") {
     private fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes()
         val path = exchange.requestURI.rawPath
-        val route = routes.firstOrNull { it.method == exchange.requestMethod && it.pattern.matches(path) }
+        // A path that a route names in full (v1/user/logout) wins over a {name} route (v1/user/{id}).
+        val route = routes.filter { it.method == exchange.requestMethod && it.pattern.matches(path) }.minByOrNull { it.names.size }
         val reply = if (route == null) {
             Reply(404, "Not found: ${exchange.requestMethod} $path", null)
         } else {
