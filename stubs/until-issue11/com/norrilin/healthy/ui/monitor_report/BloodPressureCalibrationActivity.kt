@@ -1,0 +1,10 @@
+/*
+ * Temporary, for the build only: the app's own BloodPressureCalibrationActivity (ui/monitor_report) comes into the build with
+ * issue 11 (Blood pressure and blood sugar). Until then the home screen, which opens it, compiles
+ * against this empty screen of the same name. Delete this folder when issue 11 is merged.
+ */
+package com.norrilin.healthy.ui.monitor_report
+
+import androidx.appcompat.app.AppCompatActivity
+
+class BloodPressureCalibrationActivity : AppCompatActivity()
