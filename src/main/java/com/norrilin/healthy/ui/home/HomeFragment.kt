@@ -57,6 +57,10 @@ import com.norrilin.healthy.widget.dialog.SendMsgDialog
 import com.umeng.analytics.MobclickAgent
 import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
+// The members checkWatchIsBind(userId) and getDevicePowerAndSignal(userId) start these requests
+// and hide the same-named extensions, which are reached under these names.
+import com.norrilin.healthy.ui.home.checkWatchIsBind as collectWatchIsBind
+import com.norrilin.healthy.ui.home.getDevicePowerAndSignal as collectDevicePowerAndSignal
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
@@ -64,18 +68,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
      * Created directly rather than through ViewModelProvider, so each fragment instance gets its
      * own and it does not survive recreation.
      */
-    private val homeViewModel by lazy { HomeViewModel() }
+    val homeViewModel by lazy { HomeViewModel() }
     /**
      * Id of the account whose data is shown. Comparing it with UserHelper.getUser()?.id decides
      * between own-account and other-account behaviour; with no logged-in user that id is null, so
      * every path takes the other-account branch.
      */
-    private var currentViewingUserId: Int? = null
+    var currentViewingUserId: Int? = null
     private var currentViewingUserName: String? = null
     private lateinit var serviceCardAdapter: ServiceCardAdapter
     private var serviceCardList: MutableList<ServiceCardItem> = mutableListOf()
     private var reportId: Int? = null
-    private var isForeground: Boolean = false
+    var isForeground: Boolean = false
     private var homeData: HomeData? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,8 +130,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
         serviceCardAdapter = ServiceCardAdapter(serviceCardList)
         serviceCardAdapter.apply {
-            setItemClickListener { item, position ->
-                handleItemClick(item, position)
+            itemClickListener = { position ->
+                handleItemClick(this, position)
             }
         }
         // The span count of 2 must match the GridSpacingItemDecoration below, or the spacing is
@@ -164,7 +168,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     private fun getServiceCards(userId: Int) {
         lifecycleScope.launch {
-            handleHomeServiceCards(homeViewModel.getHomeServiceCards(userId))
+            collectServiceCards(userId, this@HomeFragment)
         }
     }
 
@@ -204,7 +208,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     private fun checkWatchIsBind(userId: Int) {
         lifecycleScope.launch {
-            handleCheckWatchIsBindByUserId(homeViewModel.checkWatchIsBindByUserId(userId))
+            collectWatchIsBind(userId)
         }
     }
 
@@ -490,7 +494,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     private fun getDevicePowerAndSignal(userId: Int) {
         lifecycleScope.launch {
-            handleDevicePowerAndSignal(homeViewModel.getDevicePowerAndSignal(userId))
+            collectDevicePowerAndSignal(userId)
         }
     }
 
@@ -548,7 +552,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         if (currentViewingUserId != null) {
             val userId = currentViewingUserId!!
             lifecycleScope.launch {
-                handleIsHomeReportActivated(homeViewModel.isHomeReportActivated(userId, type), type)
+                HomeReportActivatedCheck(userId, type, this@HomeFragment).execute()
             }
         }
     }
@@ -734,7 +738,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             } else {
                 val userId = currentViewingUserId!!
                 lifecycleScope.launch {
-                    handleIsBloodSugarCalibrated(homeViewModel.isBloodSugarCalibrated(userId))
+                    collectBloodSugarCalibrated(userId, this@HomeFragment)
                 }
             }
         }
@@ -763,7 +767,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             } else {
                 val userId = currentViewingUserId!!
                 lifecycleScope.launch {
-                    handleIsBloodPressureCalibrated(homeViewModel.isBloodPressureCalibrated(userId))
+                    collectBloodPressureCalibrated(userId, this@HomeFragment)
                 }
             }
         }
@@ -802,15 +806,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         dialog.show()
         dialog.setDialogTitle(getString(R.string.remind))
         dialog.setContentLayout(layoutView)
-        dialog.setClickListener(object : CalibrationTipsDialog.OnClickListener {
-            override fun onConfirmClick() {
-                if (type == "BloodPressure") {
-                    joinCalibrationBloodPressure()
-                } else if (type == "BloodSugar") {
-                    joinCalibrationBloodSugar()
-                }
-            }
-        })
+        dialog.setClickListener(CalibrationTipsClickListener(type, this))
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
     }
@@ -912,7 +908,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             SendMsgDialog.OnClickListener {
                 override fun onSendClick(content: String) {
                     lifecycleScope.launch {
-                        handleSendMessage(homeViewModel.sendMessage(currentViewingUserId, content))
+                        SendMessageAction(this@HomeFragment, content).execute()
                     }
                 }
             })

@@ -51,14 +51,11 @@ class HomeViewModel : ViewModel() {
         return healthReportRepository.isHomeReportActivated(params)
     }
 
-    /**
-     * Unlike the other calls, both calibration checks take a mutable map whose values may be null.
-     */
-    suspend fun isBloodSugarCalibrated(params: MutableMap<String, Any?>): ResponseResult<Boolean> {
+    suspend fun isBloodSugarCalibrated(params: Map<String, Any>): ResponseResult<Boolean> {
         return healthReportRepository.isBloodSugarCalibrated(params)
     }
 
-    suspend fun isBloodPressureCalibrated(params: MutableMap<String, Any?>): ResponseResult<Boolean> {
+    suspend fun isBloodPressureCalibrated(params: Map<String, Any>): ResponseResult<Boolean> {
         return healthReportRepository.isBloodPressureCalibrated(params)
     }
 }

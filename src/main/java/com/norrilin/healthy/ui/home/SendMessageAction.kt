@@ -15,7 +15,7 @@ class SendMessageAction(
      */
     suspend fun execute() {
         flow<ResponseResult<Boolean>> {
-            val params = mutableMapOf<String, Any>()
+            val params = mutableMapOf<String, Any?>()
             // Read when the flow runs, not when this action is built, so the message goes to
             // whichever user is viewed at execute time.
             params["userId"] = homeFragment.currentViewingUserId
