@@ -17,25 +17,6 @@ import javax.crypto.spec.SecretKeySpec
 
 object FamilyRoutes : Routes {
     override fun register(backend: Backend) = with(backend) {
-        // Me (the main account) and the people I guard (sub accounts), with their watches' state.
-        // (Also needed by the home screen's drawer, issue 4.)
-        get("api/v1/user/my-family") { call ->
-            val me = call.userId ?: return@get unauthorized()
-            val wards = store.all("associations").filter { it["guardianId"].asInt == me }.map { it["wardId"].asInt }
-            val items = (listOf(me) + wards).mapNotNull { store.byId("users", it) }.map { user ->
-                val watch = watchOf(store, user["id"].asInt)
-                JsonObject().apply {
-                    addProperty("userId", user["id"].asInt)
-                    listOf("nickname", "avatar", "sex", "age", "height", "weight").forEach { add(it, user[it]) }
-                    addProperty("masterAccount", user["id"].asInt == me)
-                    addProperty("wearsWatch", watch != null)
-                    add("signal", watch?.get("signal") ?: JsonNull.INSTANCE)
-                    add("battery", watch?.get("battery") ?: JsonNull.INSTANCE)
-                }
-            }
-            ok(page(call, items))
-        }
-
         // The people who guard me.
         get("api/v1/user/my-guardian") { call ->
             val me = call.userId ?: return@get unauthorized()
