@@ -21,7 +21,7 @@ class WatchViewModel : ViewModel() {
     /**
      * Unlike unBindWatch, binding returns a Boolean payload inside ResponseResult.
      */
-    suspend fun bindWatch(map: MutableMap<String, Any>): ResponseResult<Boolean> {
+    suspend fun bindWatch(map: Map<String, Any>): ResponseResult<Boolean> {
         return watchRepository.bindWatch(map)
     }
 

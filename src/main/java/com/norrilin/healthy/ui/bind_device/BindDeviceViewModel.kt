@@ -36,19 +36,19 @@ class BindDeviceViewModel : ViewModel() {
         return healthFileRepository.getOptionLists()
     }
 
-    suspend fun saveHealthFileInfo(map: Map<String, Any?>): BaseResult {
+    suspend fun saveHealthFileInfo(map: Map<String, Any>): BaseResult {
         return healthFileRepository.saveHealthFile(map)
     }
 
-    suspend fun checkWatchIsBindByImei(map: Map<String, Any?>): ResponseResult<CheckWatchIsBind> {
+    suspend fun checkWatchIsBindByImei(map: Map<String, Any>): ResponseResult<CheckWatchIsBind> {
         return watchRepository.checkWatchIsBindByImei(map)
     }
 
-    suspend fun addAssociate(map: Map<String, Any?>): BaseResult {
+    suspend fun addAssociate(map: Map<String, Any>): BaseResult {
         return userRepository.addAssociate(map)
     }
 
-    suspend fun getDeviceInfoByIMEI(map: MutableMap<String, Any?>): ResponseResult<GetDeviceInfo> {
+    suspend fun getDeviceInfoByIMEI(map: Map<String, Any>): ResponseResult<GetDeviceInfo> {
         return watchRepository.getDeviceInfoByIMEI(map)
     }
 

@@ -391,7 +391,7 @@ class ChooseRoleFragment : BaseFragment<FragmentChooseRoleBinding>(), View.OnCli
     private fun chooseRelation() {
         // 选择关系
         popup.setClickListener(object : ChooseRelationPopup.OnClickListener {
-            override fun onConfirmClick(curItem: RoleRelation?) {
+            override fun onConfirmClick(curItem: RoleRelation) {
                 Logger.e("----->选择的关系是： ${curItem?.value}")
                 curItem?.apply {
                     relation = value
