@@ -22,7 +22,7 @@ class BloodOxygenMonitorFragment :BaseFragment<FragmentBloodOxygenMonitorBinding
 
         // A date posted by another screen is kept for the day view, and the day tab is selected to
         // show it.
-        LiveEventBus.get("blood_oxygen_switch_to_day")
+        LiveEventBus.get<String>("blood_oxygen_switch_to_day")
             .observe(this) {
                 Logger.e("---->切换\"日\"数据成功回调：$it")
                 curDate = it as String?

@@ -212,7 +212,7 @@ class BloodOxygenMonthDataFragment : BaseFragment<FragmentBloodOxygenDataMonthBi
                 val barEntry = BarEntry(xValue, avg.toFloat())
                 // The entry carries the day and its average so the highlight marker can show them.
                 barEntry.data =
-                    BloodOxygenChartData(type = "month", date = it.first, bloodOxygen = avg)
+                    BloodOxygenChartData(type = "month", date = it.first, data = avg)
                 dataList.add(barEntry)
 
                 xValues.add(TimeUtils.date2String(it.first, "MM-dd"))
@@ -379,7 +379,7 @@ class BloodOxygenMonthDataFragment : BaseFragment<FragmentBloodOxygenDataMonthBi
 
                 // A confirmed date does not change this month view. It is posted so the day view
                 // can open on that date.
-                LiveEventBus.get("blood_oxygen_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("blood_oxygen_switch_to_day").post(mCurDate)
             }
         })
         chooseDatePopup.show()

@@ -398,7 +398,7 @@ class BloodOxygenWeekDataFragment :
                 mCurDate = curDate
                 // Picking a date does not change this week view; the date is posted for the day
                 // view to show.
-                LiveEventBus.get("blood_oxygen_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("blood_oxygen_switch_to_day").post(mCurDate)
             }
         })
         chooseDatePopup.show()

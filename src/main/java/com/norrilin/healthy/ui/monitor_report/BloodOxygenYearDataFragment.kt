@@ -117,7 +117,7 @@ class BloodOxygenYearDataFragment : BaseFragment<FragmentBloodOxygenDataYearBind
     }
 
     // 血氧饱和度请求结果处理函数
-    private fun handleBloodOxygenDetail(result: ResponseResult<MutableList<BloodOxygenItem>>?) {
+    private fun handleBloodOxygenDetail(result: ResponseResult<List<BloodOxygenItem>>?) {
         if (result != null) {
             // A non-200 response only shows a toast. The previous year's numbers and chart stay on
             // screen.
@@ -212,7 +212,7 @@ class BloodOxygenYearDataFragment : BaseFragment<FragmentBloodOxygenDataYearBind
 
 
     // 设置图表数据
-    private fun setChartData(dataList: MutableList<BloodOxygenItem>) {
+    private fun setChartData(dataList: List<BloodOxygenItem>) {
         // Readings are bucketed by month. The seconds timestamp is multiplied by 1000 to get
         // millis, formatted, then parsed back with only "yyyy-MM", so every reading in a month
         // maps to the same first-of-month Date key.
@@ -416,12 +416,12 @@ class BloodOxygenYearDataFragment : BaseFragment<FragmentBloodOxygenDataYearBind
     // 选择日期Popup
     private fun chooseDatePopup() {
         chooseDatePopup.setClickListener(object : ChooseCalendarDatePopup.OnClickListener {
-            override fun onConfirmClick(curDate: String?) {
+            override fun onConfirmClick(curDate: String) {
                 // Confirming a date does not reload this fragment. The chosen date is posted on
                 // "blood_oxygen_switch_to_day" for a listener.
                 this@BloodOxygenYearDataFragment.curDate = curDate
                 // 发送事件
-                LiveEventBus.get("blood_oxygen_switch_to_day").post(this@BloodOxygenYearDataFragment.curDate)
+                LiveEventBus.get<String>("blood_oxygen_switch_to_day").post(this@BloodOxygenYearDataFragment.curDate)
             }
         })
         chooseDatePopup.show()

@@ -359,7 +359,7 @@ class BodyTemperatureMonthDataFragment : BaseFragment<FragmentBodyTemperatureDat
                 mCurDate = curDate
                 // Confirming a date does not change the month shown here. The chosen day is posted
                 // on the bus for the day view to handle.
-                LiveEventBus.get("body_temperature_switch_to_day")
+                LiveEventBus.get<String>("body_temperature_switch_to_day")
                     .post(mCurDate)
             }
         })

@@ -158,7 +158,7 @@ class BodyTemperatureUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding
         }
     }
 
-    private fun handleBodyTemperatureDetail(it: ResponseResult<MutableList<BodyTemperatureItem>>?) {
+    private fun handleBodyTemperatureDetail(it: ResponseResult<List<BodyTemperatureItem>>?) {
         if (it != null) {
             if (it.code == 200) {
                 val currentDate = TimeUtils.date2String(TimeUtils.getNowDate(), "MM月dd日")

@@ -129,7 +129,7 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
      * A null result comes from a failed request and clears the view, as does an empty or missing
      * list. A non-200 code only shows the message, so the previous week's figures stay on screen.
      */
-    internal fun handleBodyTemperatureDetail(result: ResponseResult<MutableList<BodyTemperatureItem>>?) {
+    internal fun handleBodyTemperatureDetail(result: ResponseResult<List<BodyTemperatureItem>>?) {
         result?.let {
             if (result.code == 200) {
                 result.data?.let { dataList ->
@@ -225,7 +225,7 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
         binding.barChart.clear()
     }
 
-    private fun setChartData(dataList: MutableList<BodyTemperatureItem>) {
+    private fun setChartData(dataList: List<BodyTemperatureItem>) {
         val groupedMap =
             mutableMapOf<Date, MutableList<BodyTemperatureItem>>() //  Map<Date, List<BodyTemperatureItem>>
         dataList.forEach {
@@ -314,7 +314,7 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
         binding.barChart.animateX(1500)
     }
 
-    private fun calTotal(dataList: MutableList<BodyTemperatureItem>): Double {
+    private fun calTotal(dataList: List<BodyTemperatureItem>): Double {
         return dataList.sumOf {
             // A reading with a null temperature counts as 0.0. For example, 36.5, 37.0 and null
             // give 73.5 / 3 = 24.5 as the average, and 0.0 as the lowest.
@@ -322,17 +322,17 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
         }
     }
 
-    private fun calAverage(dataList: MutableList<BodyTemperatureItem>): Double {
+    private fun calAverage(dataList: List<BodyTemperatureItem>): Double {
         return if (dataList.isNotEmpty()) {
             calTotal(dataList) / dataList.size
         } else 0.0
     }
 
-    private fun calMin(dataList: MutableList<BodyTemperatureItem>): Double {
+    private fun calMin(dataList: List<BodyTemperatureItem>): Double {
         return dataList.minOf { it.temperature?.toDouble() ?: 0.0 }
     }
 
-    private fun calMax(dataList: MutableList<BodyTemperatureItem>): Double {
+    private fun calMax(dataList: List<BodyTemperatureItem>): Double {
         return dataList.maxOf { it.temperature?.toDouble() ?: 0.0 }
     }
 
@@ -437,9 +437,9 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
         // The listener is set again before every show. Confirming does not reload this week; it
         // posts the chosen "yyyy-MM-dd" date on the day-view event channel.
         chooseDatePopup.setClickListener(object : ChooseCalendarDatePopup.OnClickListener {
-            override fun onConfirmClick(curDate: String?) {
+            override fun onConfirmClick(curDate: String) {
                 mCurDate = curDate
-                LiveEventBus["body_temperature_switch_to_day"].post(mCurDate)
+                LiveEventBus.get<String>("body_temperature_switch_to_day").post(mCurDate)
             }
         })
         chooseDatePopup.show()

@@ -412,11 +412,11 @@ class BodyTemperatureYearDataFragment : BaseFragment<FragmentBodyTemperatureData
 
     private fun chooseDatePopup() {
         chooseDatePopup.setClickListener(object : ChooseCalendarDatePopup.OnClickListener {
-            override fun onConfirmClick(curDate: String?) {
+            override fun onConfirmClick(curDate: String) {
                 this@BodyTemperatureYearDataFragment.mCurDate = curDate
                 // Confirming does not reload this view. It posts the chosen date so the day view
                 // can take over.
-                LiveEventBus.get("body_temperature_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("body_temperature_switch_to_day").post(mCurDate)
             }
         })
         chooseDatePopup.show()

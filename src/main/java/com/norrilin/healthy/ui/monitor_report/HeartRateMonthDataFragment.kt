@@ -505,7 +505,7 @@ class HeartRateMonthDataFragment : BaseFragment<FragmentHeartRateDateMonthBindin
             override fun onConfirmClick(curDate: String) {
                 mCurDate = curDate
 //                发送事件，用于切换到天视图显示
-                LiveEventBus.get("heart_rate_switch_to_day")
+                LiveEventBus.get<String>("heart_rate_switch_to_day")
                     .post(mCurDate)
             }
         })

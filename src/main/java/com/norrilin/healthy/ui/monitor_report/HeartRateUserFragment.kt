@@ -44,7 +44,7 @@ class HeartRateUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(), V
 
         // With no stored id, no request is made and every view keeps its layout defaults.
         if (viewingUserId != null) {
-            val user = UserHelper.user
+            val user = UserHelper.getUser()
             val currentUserId = user?.id
             // The arrow and the click handler appear only when the viewed user is the logged-in
             // user. For anyone else no listener is set, so onClick never fires for this row.

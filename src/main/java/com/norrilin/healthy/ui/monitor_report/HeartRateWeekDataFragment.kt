@@ -486,7 +486,7 @@ class HeartRateWeekDataFragment : BaseFragment<FragmentHeartRateDataWeekBinding>
             ChooseCalendarDatePopup.OnClickListener {
             override fun onConfirmClick(curDate: String) {
                 mCurDate = curDate;
-                LiveEventBus.get("heart_rate_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("heart_rate_switch_to_day").post(mCurDate)
             }
         })
         chooseDatePopup.show();

@@ -443,7 +443,7 @@ class HeartRateYearDataFragment : BaseFragment<FragmentHeartRateDataYearBinding>
                 mCurDate = curDate
                 // Confirming a date does not change the year shown here; it only posts the date
                 // for the day view to handle.
-                LiveEventBus.get("heart_rate_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("heart_rate_switch_to_day").post(mCurDate)
             }
         })
         calendarPopup.show()

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 /**
  * 月视图界面
  */
-class SleepingMonthDataFragment : BaseFragment<FragmentSleepingDataMonthBinding?>(),
+class SleepingMonthDataFragment : BaseFragment<FragmentSleepingDataMonthBinding>(),
     View.OnClickListener {
     private var mCurDate: String? = null
     private val monitorViewModel: MonitorViewModel by lazy { MonitorViewModel() }
@@ -413,11 +413,11 @@ class SleepingMonthDataFragment : BaseFragment<FragmentSleepingDataMonthBinding?
         // The listener is replaced on every open. Confirming stores the picked date and posts it
         // on the "sleeping_switch_to_day" bus key.
         chooseDatePopup.setClickListener(object : ChooseCalendarDatePopup.OnClickListener {
-            override fun onConfirmClick(curDate: String?) {
+            override fun onConfirmClick(curDate: String) {
                 this@SleepingMonthDataFragment.mCurDate = curDate
 
                 //事件总线切换当前fragment
-                LiveEventBus.get("sleeping_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("sleeping_switch_to_day").post(mCurDate)
             }
         })
         chooseDatePopup.show()

@@ -254,7 +254,7 @@ class SleepingWeekDataFragment : BaseFragment<FragmentSleepingDataWeekBinding>()
     }
 
     // 设置图表
-    private fun setChartData(dataList: MutableList<SleepingItem>) {
+    private fun setChartData(dataList: List<SleepingItem>) {
         // Records are grouped by the calendar day of etime. A missing or unparsable etime gives a
         // null key, and sortedBy puts nulls first, so that group takes index 0 with a blank label.
         val groupBy: List<Pair<Date?, List<SleepingItem>>> = dataList.groupBy {
@@ -488,7 +488,7 @@ class SleepingWeekDataFragment : BaseFragment<FragmentSleepingDataWeekBinding>()
         chooseDatePopup.setClickListener(object : ChooseCalendarDatePopup.OnClickListener {
             override fun onConfirmClick(curDate: String) {
                 mCurDate = curDate
-                LiveEventBus.get("sleeping_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("sleeping_switch_to_day").post(mCurDate)
             }
 
         })

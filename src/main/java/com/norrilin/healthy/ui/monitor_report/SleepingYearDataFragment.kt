@@ -415,7 +415,7 @@ class SleepingYearDataFragment : BaseFragment<FragmentSleepingDataYearBinding>()
                 // switches to day mode.
                 mCurDate = curDate
                 //切换到日模式
-                LiveEventBus.get("sleeping_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("sleeping_switch_to_day").post(mCurDate)
             }
         })
 

@@ -358,11 +358,11 @@ class SportsPedometerMonthDataFragment :
 
     private fun chooseDatePopup() {
         chooseDatePopup.setClickListener(object : ChooseCalendarDatePopup.OnClickListener {
-            override fun onConfirmClick(curDate: String?) {
+            override fun onConfirmClick(curDate: String) {
                 mCurDate = curDate
                 // The chosen date is posted for the day view to pick up. This fragment does not
                 // reload its own month.
-                LiveEventBus.get("sports_pedometer_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("sports_pedometer_switch_to_day").post(mCurDate)
             }
         })
         chooseDatePopup.show()

@@ -61,7 +61,7 @@ class SportsPedometerUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding
             // The arrow and the click-through to the health file appear only when the viewed id
             // equals the logged-in user's id. With no logged-in user, or another user's id, the
             // card is not clickable.
-            if (UserHelper.user?.id == null || UserHelper.user?.id != userId) {
+            if (UserHelper.getUser()?.id == null || UserHelper.getUser()?.id != userId) {
                 binding.ivArrow.visibility = View.INVISIBLE
             } else {
                 binding.ivArrow.visibility = View.VISIBLE

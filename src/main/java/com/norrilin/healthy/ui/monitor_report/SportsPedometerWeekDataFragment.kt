@@ -426,7 +426,7 @@ class SportsPedometerWeekDataFragment : BaseFragment<FragmentSportsPedometerData
                 // The chosen date goes to the day view through the event bus. This fragment's week
                 // and data are left as they are.
                 LiveEventBus
-                    .get("sports_pedometer_switch_to_day")
+                    .get<String>("sports_pedometer_switch_to_day")
                     .post(mCurDate)
             }
         })
