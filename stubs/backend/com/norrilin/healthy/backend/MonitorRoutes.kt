@@ -1,9 +1,140 @@
 /*
  * Backend stand-in: the monitors (heart rate, blood oxygen, temperature, sleep, steps).
+ *
+ * Readings are stored per user with the day they fall on as an offset from today ("day": 0 is
+ * today, -1 yesterday) and a clock time, so the seeded days stay current; each answer turns them
+ * into epoch seconds (collectTime, as the app reads them) and keeps those within [start, end].
  */
 package com.norrilin.healthy.backend
 
+import com.google.gson.JsonObject
+import com.norrilin.healthy.backend.Backend.Companion.fail
+import com.norrilin.healthy.backend.Backend.Companion.ok
+import com.norrilin.healthy.backend.Backend.Companion.unauthorized
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
 object MonitorRoutes : Routes {
+
+    /** The daily step target of a user who never set one. */
+    private const val DEFAULT_TARGET_STEP = 8000
+
+    private val dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+    private fun seconds(time: LocalDateTime) = time.atZone(ZoneId.systemDefault()).toEpochSecond()
+
+    /** The date a stored item's day offset names. */
+    private fun date(item: JsonObject): LocalDate = LocalDate.now().plusDays(item["day"].asLong)
+
+    /** A stored reading's time: its day at its clock time. */
+    private fun readingTime(item: JsonObject): LocalDateTime = date(item).atTime(LocalTime.parse(item["time"].asString))
+
+    /** The request's [start, end] as epoch seconds. */
+    private fun range(call: Backend.Call): LongRange =
+        seconds(LocalDateTime.parse(call.string("start"), dateTime))..seconds(LocalDateTime.parse(call.string("end"), dateTime))
+
+    private fun watchOf(store: Store, userId: Int?): JsonObject? =
+        store.find("watches") { !it["userId"].isJsonNull && it["userId"].asInt == userId }
+
+    private fun imeiOf(store: Store, userId: Int?): String = watchOf(store, userId)?.get("imei")?.asString ?: ""
+
+    /** The viewed user's readings of one kind within the request's range, oldest first. */
+    private fun Backend.readings(call: Backend.Call, collection: String, field: String): List<Map<String, Any?>> {
+        val userId = call.int("userId")
+        val range = range(call)
+        return store.all(collection).filter { it["userId"].asInt == userId }
+            .map { it to readingTime(it) }
+            .filter { seconds(it.second) in range }
+            .sortedBy { it.second }
+            .map { (item, time) ->
+                mapOf(
+                    "collectTime" to seconds(time),
+                    field to item[field].asString,
+                    "reportingTime" to time.format(dateTime),
+                    "imei" to imeiOf(store, userId)
+                )
+            }
+    }
+
     override fun register(backend: Backend) = with(backend) {
+        post("api/v1/watch/heart-rate-detail") { ok(readings(it, "heart_rates", "heartRate")) }
+        post("api/v1/watch/blood-oxygen-detail") { ok(readings(it, "blood_oxygens", "bloodOxy")) }
+        post("api/v1/watch/body-temperature-detail") { ok(readings(it, "body_temperatures", "temperature")) }
+
+        // The nights that end within the range, each with its phases (minutes); a night's start
+        // time later than its end time falls on the evening before.
+        post("api/v1/watch/sleep-detail") { call ->
+            val userId = call.int("userId")
+            val range = range(call)
+            val nights = store.all("sleeps").filter { it["userId"].asInt == userId }.sortedBy { date(it) }.mapNotNull { night ->
+                val end = date(night).atTime(LocalTime.parse(night["end"].asString))
+                val startTime = LocalTime.parse(night["start"].asString)
+                val start = (if (startTime.isAfter(end.toLocalTime())) date(night).minusDays(1) else date(night)).atTime(startTime)
+                if (seconds(end) !in range) return@mapNotNull null
+                val deep = night["deep"].asInt
+                val light = night["light"].asInt
+                val rem = night["rem"].asInt
+                val awake = night["awake"].asInt
+                mapOf(
+                    "sleepStart" to seconds(start), "sleepEnd" to seconds(end),
+                    "totleSleep" to deep + light + rem + awake,
+                    "n3phaseDuration" to deep, "n2phaseDuration" to light,
+                    "rphaseDuration" to rem, "wphaseDuration" to awake,
+                    "etime" to date(night).toString()
+                )
+            }
+            ok(mapOf("list" to nights))
+        }
+
+        // The day's total (todaydata) and, per day (requestType 1, 2) or per month (3), the
+        // steps walked: stepday is the day's or month's first second.
+        post("api/v1/watch/step-detail") { call ->
+            val userId = call.int("userId")
+            val range = range(call)
+            val days = store.all("steps").filter { it["userId"].asInt == userId }
+                .filter { seconds(date(it).atStartOfDay()) in range }
+                .sortedBy { date(it) }
+            val byMonth = call.int("requestType") == 3
+            val list = days.groupBy { if (byMonth) date(it).withDayOfMonth(1) else date(it) }.map { (first, items) ->
+                mapOf(
+                    "stepday" to seconds(first.atStartOfDay()),
+                    "stepavg" to items.sumOf { it["step"].asInt },
+                    "kl" to items.sumOf { it["kl"].asString.toInt() }.toString(),
+                    "imei" to imeiOf(store, userId)
+                )
+            }
+            val today = if (days.isEmpty()) null else mapOf(
+                "step" to days.sumOf { it["step"].asInt },
+                "kl" to days.sumOf { it["kl"].asString.toInt() }.toString()
+            )
+            ok(mapOf("todaydata" to today, "list" to list, "maxstep" to days.maxOfOrNull { it["step"].asInt }))
+        }
+
+        get("api/v1/watch/target-step") { call ->
+            val userId = call.int("userId")
+            val target = store.find("target_steps") { it["userId"].asInt == userId }?.get("targetStep")?.asInt
+            ok(mapOf("targetStep" to (target ?: DEFAULT_TARGET_STEP)))
+        }
+
+        // The logged-in user's own target.
+        post("api/v1/watch/target-step") { call ->
+            val userId = call.userId ?: return@post unauthorized()
+            val target = call.int("targetStep") ?: return@post fail("targetStep is required")
+            val item = store.find("target_steps") { it["userId"].asInt == userId }
+                ?: JsonObject().also { it.addProperty("userId", userId); store.all("target_steps").add(it) }
+            item.addProperty("targetStep", target)
+            ok()
+        }
+
+        // Also owned by issues 3 (user) and 7 (watch device); the monitors' headers read them.
+        get("api/v1/user/{id}") { call ->
+            val user = store.byId("users", call.pathInt("id")) ?: return@get fail("用户不存在")
+            ok(user.deepCopy().apply { remove("password") })
+        }
+
+        get("api/v1/watch/device") { call -> ok(watchOf(store, call.int("userId"))) }
     }
 }
