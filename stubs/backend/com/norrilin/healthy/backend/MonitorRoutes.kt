@@ -89,8 +89,9 @@ object MonitorRoutes : Routes {
             ok(mapOf("list" to nights))
         }
 
-        // The day's total (todaydata) and, per day (requestType 1, 2) or per month (3), the
-        // steps walked: stepday is the day's or month's first second.
+        // The steps walked in the range (todaydata; the day view asks for one day) and, per day
+        // (requestType 1, 2) or per month (3), their sums: stepday is the day's or month's first
+        // second.
         post("api/v1/watch/step-detail") { call ->
             val userId = call.int("userId")
             val range = range(call)
