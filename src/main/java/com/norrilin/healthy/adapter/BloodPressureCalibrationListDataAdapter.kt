@@ -15,7 +15,7 @@ import com.norrilin.healthy.utils.DateTimeUtils
  * editing it needs a matching notify call.
  */
 class BloodPressureCalibrationListDataAdapter(
-    var data: MutableList<BloodPressureCalibrationItem>,
+    var data: List<BloodPressureCalibrationItem>,
 ) : RecyclerView.Adapter<BloodPressureCalibrationListDataAdapter.ViewHolder>() {
 
     /**

@@ -39,7 +39,7 @@ class BloodPressureCalibrationListFragment : BaseFragment<FragmentBloodPressureC
         }
         // The adapter starts empty; rows only appear once a successful response reaches setData.
         recordAdapter = BloodPressureCalibrationListDataAdapter(list)
-        recordAdapter.setItemDeleteListener { _, position ->
+        recordAdapter.itemDeleteListener = { _, position ->
             Logger.e("----->删除了："+position)
         }
         binding.rvList.apply {
@@ -88,7 +88,7 @@ class BloodPressureCalibrationListFragment : BaseFragment<FragmentBloodPressureC
                     binding.ivNoData.visibility = View.GONE
                     // Items are shown in the reverse of the server's order; reversed() hands the
                     // adapter a new list and leaves the response data as it is.
-                    recordAdapter.setData(list.reversed())
+                    recordAdapter.data = list.reversed()
                     recordAdapter.notifyDataSetChanged()
                 }
             }else{

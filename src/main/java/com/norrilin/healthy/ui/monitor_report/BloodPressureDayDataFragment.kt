@@ -132,7 +132,7 @@ class BloodPressureDayDataFragment : BaseFragment<FragmentBloodPressureDataDayBi
         }
     }
 
-    internal fun handleBloodPressureDetail(it: ResponseResult<MutableList<BloodPressureItem>>?){
+    internal fun handleBloodPressureDetail(it: ResponseResult<List<BloodPressureItem>>?){
         if (it != null) {
             if (it.code == 200) {
                 val dataList = it.data
@@ -181,7 +181,7 @@ class BloodPressureDayDataFragment : BaseFragment<FragmentBloodPressureDataDayBi
      * Builds the two lines first, so they are data sets 0 and 1. The highest and lowest point sets
      * follow them only when there is data.
      */
-    private fun setChartData(dataList: MutableList<BloodPressureItem>) {
+    private fun setChartData(dataList: List<BloodPressureItem>) {
         // 按分钟分组并计算平均值
         val groupedByHour = dataList.groupBy {
             // The key is the reading time cut to the minute. collectTime is in seconds, and
@@ -587,7 +587,7 @@ class BloodPressureDayDataFragment : BaseFragment<FragmentBloodPressureDataDayBi
     private fun chooseDatePopup() {
         // The listener is replaced on every opening, so only the latest one handles confirm.
         datePopup.setClickListener(object : ChooseCalendarDatePopup.OnClickListener {
-            override fun onConfirmClick(curDate: String?) {
+            override fun onConfirmClick(curDate: String) {
                 mCurDate = curDate
                 binding.tvDate.text = mCurDate
                 Logger.e("---->选择的日期是：$mCurDate")

@@ -124,7 +124,7 @@ class BloodPressureMonthDateFragment : BaseFragment<FragmentBloodPressureDataMon
         }
     }
 
-    private fun handleBloodPressureDetail(result: ResponseResult<MutableList<BloodPressureItem>>?) {
+    private fun handleBloodPressureDetail(result: ResponseResult<List<BloodPressureItem>>?) {
         if (result == null) {
             resetView()
             return
@@ -132,7 +132,7 @@ class BloodPressureMonthDateFragment : BaseFragment<FragmentBloodPressureDataMon
         // A non-200 code only shows the message. The figures and chart from the previous month
         // stay on screen, unlike the null and empty cases, which reset.
         if (result.code == 200) {
-            result.data?.let { dataList ->
+            result.data?.toMutableList()?.let { dataList ->
                 if (dataList.isEmpty()) {
                     resetView()
                     return@let
@@ -246,8 +246,8 @@ class BloodPressureMonthDateFragment : BaseFragment<FragmentBloodPressureDataMon
             val diastolicProcess = Entry(index.toFloat(), diastolicAvg.toFloat())
 
             val data = BloodPressureChartData(
-                mode = "month",
-                day = pair.first,
+                type = "month",
+                date = pair.first,
                 systolic = systolicAvg,
                 diastolic = diastolicAvg
             )
@@ -541,9 +541,9 @@ class BloodPressureMonthDateFragment : BaseFragment<FragmentBloodPressureDataMon
         // The chosen date does not reload this fragment. It is stored and posted under
         // "blood_pressure_switch_to_day" for subscribers of that key.
         chooseCalendarDatePopup.setClickListener(object : ChooseCalendarDatePopup.OnClickListener {
-            override fun onConfirmClick(data: String?) {
+            override fun onConfirmClick(data: String) {
                 mCurDate = data
-                LiveEventBus.get("blood_pressure_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("blood_pressure_switch_to_day").post(mCurDate)
             }
         })
         chooseCalendarDatePopup.show()

@@ -103,7 +103,7 @@ class BloodPressureUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(
                 params["userId"] = id
                 val result = watchViewModel.getDeviceInfoByUserId(
                     ParamHelper.formatParams(
-                        params = params
+                        params
                     )
                 )
                 emit(result)
@@ -219,7 +219,7 @@ class BloodPressureUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(
 
                             val result = monitorViewModel.getBloodPressureDetail(
                                 ParamHelper.formatParams(
-                                    params = params
+                                    params
                                 )
                             )
                             emit(result)

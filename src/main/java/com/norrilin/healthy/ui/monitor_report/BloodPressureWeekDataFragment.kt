@@ -122,7 +122,7 @@ class BloodPressureWeekDataFragment : BaseFragment<FragmentBloodPressureDataWeek
         val currentViewingUserId = MMKVHelper.getInt("current_viewing_user_id")
         //为空则不加载数据
         if (currentViewingUserId != null) {
-            val user = UserHelper.user
+            val user = UserHelper.getUser()
             if (user != null) {
                 // The calibration link shows only when the viewed user is the logged-in user. When
                 // no user is logged in, its visibility is left as it was.
@@ -662,7 +662,7 @@ class BloodPressureWeekDataFragment : BaseFragment<FragmentBloodPressureDataWeek
                 mCurDate = curDate
 
                 //切换到日 Fragment
-                LiveEventBus.get("blood_pressure_switch_to_day")
+                LiveEventBus.get<String>("blood_pressure_switch_to_day")
                     .post(mCurDate)
             }
         })

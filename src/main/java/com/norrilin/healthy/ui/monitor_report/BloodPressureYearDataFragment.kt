@@ -129,7 +129,7 @@ class BloodPressureYearDataFragment : BaseFragment<FragmentBloodPressureDataYear
      * Fills the average, lowest and highest cards and the chart from one year of readings. A null
      * result, null data or an empty list all reset the view.
      */
-    private fun handleBloodPressureDetail(result: ResponseResult<List<BloodPressureItem>?>?) {
+    private fun handleBloodPressureDetail(result: ResponseResult<List<BloodPressureItem>>?) {
         if (result != null) {
             // On a non-200 code only a toast is shown. The figures and chart from the previously
             // loaded year stay on screen.
@@ -594,11 +594,11 @@ class BloodPressureYearDataFragment : BaseFragment<FragmentBloodPressureDataYear
     private fun chooseDatePopup() {
         // The listener is set again on every open and replaces the earlier one.
         chooseDatePopup.setClickListener(object : ChooseCalendarDatePopup.OnClickListener {
-            override fun onConfirmClick(curDate: String?) {
+            override fun onConfirmClick(curDate: String) {
                 mCurDate = curDate
                 // A confirmed date does not change this year view. It is posted so the day view
                 // can switch to it.
-                LiveEventBus.get("blood_pressure_switch_to_day").post(mCurDate)
+                LiveEventBus.get<String>("blood_pressure_switch_to_day").post(mCurDate)
             }
         })
         chooseDatePopup.show()

@@ -39,7 +39,7 @@ class BloodSugarCalibrationListFragment :
 
         recordAdapter = BloodSugarCalibrationListDataAdapter(list)
 
-        recordAdapter.setItemDeleteListener { item, position ->
+        recordAdapter.itemDeleteListener = { item, position ->
             Logger.e("----->删除了：$position")
             // Only the most recently tapped item is kept. The delete response removes whichever
             // item is stored here when it arrives, not the item the request was sent for.
@@ -80,7 +80,7 @@ class BloodSugarCalibrationListFragment :
                     // the listener is not used, and if no element matches, the list stays
                     // unchanged.
                     list.remove(it)
-                    recordAdapter.setData(list)
+                    recordAdapter.data = list
                     recordAdapter.notifyDataSetChanged()
                     if (list.isNotEmpty()) {
                         binding.rvList.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class BloodSugarCalibrationListFragment :
                             // The adapter still holds the list it was built with, so setData must
                             // hand it the new one.
                             list = it.reversed().toMutableList()
-                            recordAdapter.setData(list)
+                            recordAdapter.data = list
                             recordAdapter.notifyDataSetChanged()
                         } else {
                             binding.rvList.visibility = View.GONE

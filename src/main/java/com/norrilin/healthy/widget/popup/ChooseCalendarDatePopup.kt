@@ -111,7 +111,7 @@ class ChooseCalendarDatePopup(context: Context) : PopupWindow(), LifecycleEventO
                 // If the date was never changed, this reports the value set by buildPopup, which
                 // may be unpadded.
                 dismiss()
-                onClickListener?.onConfirmClick(mCurDate)
+                onClickListener?.onConfirmClick(mCurDate!!)
             }
         }
     }
@@ -121,6 +121,6 @@ class ChooseCalendarDatePopup(context: Context) : PopupWindow(), LifecycleEventO
     }
 
     interface OnClickListener {
-        fun onConfirmClick(curDate: String?)
+        fun onConfirmClick(curDate: String)
     }
 }

@@ -87,9 +87,8 @@ class ChooseTimePopup(context: Context) : PopupWindow(),
         when (v?.id) {
             R.id.tv_confirm -> {
                 dismiss()
-                // Passes the companion value, which is null only if no buildPopup call ever set
-                // it.
-                onClickListener?.onConfirmClick(mCurTime)
+                // Passes the companion value, which buildPopup always sets.
+                onClickListener?.onConfirmClick(mCurTime!!)
             }
 
             R.id.tv_cancel -> dismiss()
@@ -101,7 +100,7 @@ class ChooseTimePopup(context: Context) : PopupWindow(),
     }
 
     interface OnClickListener {
-        fun onConfirmClick(curTime: String?)
+        fun onConfirmClick(curTime: String)
     }
 
     companion object {
