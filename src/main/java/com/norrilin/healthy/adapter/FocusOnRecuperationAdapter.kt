@@ -12,7 +12,7 @@ import com.norrilin.healthy.model.FocusOnItem
  * Plain adapter over a list the caller owns. Changes to the list only appear after the matching
  * RecyclerView notify call.
  */
-class FocusOnRecuperationAdapter(val list: MutableList<FocusOnItem>) :
+class FocusOnRecuperationAdapter(val list: List<FocusOnItem>) :
     RecyclerView.Adapter<FocusOnRecuperationAdapter.ViewHolder>() {
 
     class ViewHolder(itemBinding: ItemFocusOnRecuperationBinding) :

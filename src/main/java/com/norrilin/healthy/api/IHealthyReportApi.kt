@@ -33,6 +33,7 @@ import retrofit2.http.QueryMap
  * HttpException on a non-2xx status and IOException on a network failure. The TCM list calls
  * return a raw Gson JsonObject, so their fields must be read by hand.
  */
+@JvmSuppressWildcards
 interface IHealthyReportApi {
 
     /**

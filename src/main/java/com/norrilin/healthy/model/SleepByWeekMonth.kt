@@ -1,13 +1,13 @@
 package com.norrilin.healthy.model
 
 /**
- * Both the lists and each entry inside them may be null, so check every element.
+ * The lists may be null; their entries are the readings as text.
  */
 data class SleepByWeekMonth(
     val sleepqualiscore: Int?,
-    val xstStr: List<String?>?,
-    val xvlaStr: List<String?>?,
-    val xsbStr: List<String?>?,
+    val xstStr: List<String>?,
+    val xvlaStr: List<String>?,
+    val xsbStr: List<String>?,
     val sleepCommonly: Int?,
     val sleepBad: Int?,
     val sleepDeviation: Int?,

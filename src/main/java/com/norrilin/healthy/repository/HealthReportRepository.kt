@@ -119,9 +119,9 @@ class HealthReportRepository {
      * the next source created.
      */
     fun getTCMReportList(map: MutableMap<String, Any>): Flow<PagingData<JsonObject>> {
-        // With pageSize 10, the default initial load is 30 items (three pages). Prefetch distance
-        // also defaults to 10 items from the end.
-        val config = PagingConfig(pageSize = 10)
+        // The first load asks for one page of 10 too, so that page 2 starts after it. Prefetch
+        // distance defaults to 10 items from the end.
+        val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
         val pagingSource = { TCMReportListPagingSource(map) }
         return Pager(config = config, pagingSourceFactory = pagingSource).flow
     }
@@ -130,7 +130,7 @@ class HealthReportRepository {
      * Same paging setup as getTCMReportList; only the paging source class differs.
      */
     fun getTCMReportWeekMonthTrendList(map: MutableMap<String, Any>): Flow<PagingData<JsonObject>> {
-        val config = PagingConfig(pageSize = 10)
+        val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
         val pagingSource = { TCMReportWeekMonthListPagingSource(map) }
         return Pager(config = config, pagingSourceFactory = pagingSource).flow
     }
@@ -139,7 +139,7 @@ class HealthReportRepository {
      * Same paging setup and shared-map behaviour as the two list methods above.
      */
     fun getTCMReportChronicDiseaseTrendList(map: MutableMap<String, Any>): Flow<PagingData<JsonObject>> {
-        val config = PagingConfig(pageSize = 10)
+        val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
         val pagingSource = { TCMReportChronicDiseaseTrendListPagingSource(map) }
         return Pager(config = config, pagingSourceFactory = pagingSource).flow
     }

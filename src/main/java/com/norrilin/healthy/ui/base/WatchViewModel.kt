@@ -14,7 +14,7 @@ class WatchViewModel : ViewModel() {
         WatchRepository()
     }
 
-    suspend fun getDeviceInfoByUserId(map: MutableMap<String, Any>): ResponseResult<GetDeviceInfo> {
+    suspend fun getDeviceInfoByUserId(map: Map<String, Any>): ResponseResult<GetDeviceInfo> {
         return watchRepository.getDeviceInfoByUserId(map)
     }
 

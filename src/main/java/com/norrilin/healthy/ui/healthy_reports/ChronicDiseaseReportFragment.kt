@@ -68,7 +68,7 @@ class ChronicDiseaseReportFragment : BaseFragment<FragmentChronicDiseaseReportBi
 
         // The child's history action navigates up, the same as the toolbar back button.
         val fragment = ChronicDiseaseReportUserFragment().apply {
-            setHistoryClickListener {
+            historyClickListener = {
                 navController.navigateUp()
             }
         }

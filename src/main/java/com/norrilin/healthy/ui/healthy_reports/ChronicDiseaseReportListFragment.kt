@@ -37,7 +37,7 @@ class ChronicDiseaseReportListFragment :
         }
 
         reportPagingDataAdapter = ChronicDiseaseReportPagingDataAdapter()
-        reportPagingDataAdapter.setItemClickListener { item, pos ->
+        reportPagingDataAdapter.itemClickListener = { item, pos ->
             joinDetail(item)
         }
         binding.rvList.layoutManager = LinearLayoutManager(requireActivity())

@@ -5,8 +5,18 @@ import com.norrilin.healthy.helper.ParamHelper
 import com.norrilin.healthy.model.HealthAnalysisByDay
 import com.norrilin.healthy.model.ResponseResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+
+/**
+ * 获取最新的中医报告详情，交给 LatestHealthyReportFragment 显示
+ */
+internal suspend fun HealthyReportViewModel.latestReportForUser(
+    userId: Int,
+    reportId: Int?,
+    fragment: LatestHealthyReportFragment
+) = coroutineScope { collectTcmReportDetail(fragment, userId, reportId) }
 
 private suspend fun CoroutineScope.collectTcmReportDetail(
     fragment: LatestHealthyReportFragment,

@@ -42,13 +42,13 @@ class DayReportFragment : BaseFragment<FragmentDayReportBinding>() {
     /**
      * Set once in onViewCreated and never null afterwards, because getInt falls back to 0.
      */
-    private var reportId: Int? = null
+    internal var reportId: Int? = null
     /**
      * Created with its constructor instead of through a ViewModelProvider, so it lives only as
      * long as this fragment instance. A recreated fragment gets a new one and fetches the report
      * again.
      */
-    private val healthyReportViewModel: HealthyReportViewModel by lazy {
+    internal val healthyReportViewModel: HealthyReportViewModel by lazy {
         HealthyReportViewModel()
     }
 
@@ -68,7 +68,7 @@ class DayReportFragment : BaseFragment<FragmentDayReportBinding>() {
         // The child fragment receives the same report id plus type "DayReport". Its history action
         // closes this screen by navigating up rather than opening another destination.
         val fragment = DayReportUserFragment().apply {
-            setHistoryClickListener {
+            historyClickListener = {
                 navController.navigateUp()
             }
             arguments = bundleOf("reportId" to reportId, "type" to "DayReport")
@@ -80,8 +80,7 @@ class DayReportFragment : BaseFragment<FragmentDayReportBinding>() {
         // placeholders.
         MMKVHelper.getInt("current_viewing_user_id")?.also { userId ->
             lifecycleScope.launch {
-                val result = healthyReportViewModel.getTCMReportDetail(userId, reportId)
-                handleTCMReportDetail(result)
+                loadTcmReport(userId)
             }
         }
     }
@@ -92,7 +91,7 @@ class DayReportFragment : BaseFragment<FragmentDayReportBinding>() {
      * were. A 200 with data runs all nine handlers. Each handler writes its own views and none
      * writes a view another one writes, so their order does not change what ends up on screen.
      */
-    private fun handleTCMReportDetail(result: ResponseResult<HealthAnalysisByDay>?) {
+    internal fun handleTCMReportDetail(result: ResponseResult<HealthAnalysisByDay>?) {
         if (result != null) {
             if (result.code == 200) {
                 result.data?.also {

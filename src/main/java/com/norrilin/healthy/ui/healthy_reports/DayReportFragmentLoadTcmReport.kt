@@ -12,7 +12,7 @@ internal suspend fun DayReportFragment.loadTcmReport(userId: Int) {
         emit(
             healthyReportViewModel.getTCMReportDetail(
                 ParamHelper.formatParams(
-                    mutableMapOf<String, Any>(
+                    mutableMapOf<String, Any?>(
                         "userId" to userId,
                         "id" to this@loadTcmReport.reportId,
                         "type" to "all"

@@ -44,7 +44,7 @@ class DayReportListFragment : BaseFragment<FragmentDayReportListBinding>() {
         }
 
         reportPagingDataAdapter = DayReportPagingDataAdapter()
-        reportPagingDataAdapter.setItemClickListener { item, _ ->
+        reportPagingDataAdapter.itemClickListener = { item, _ ->
             joinDetail(item)
         }
         binding.rvList.layoutManager = LinearLayoutManager(requireActivity())

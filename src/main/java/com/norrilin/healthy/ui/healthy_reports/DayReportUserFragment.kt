@@ -75,10 +75,10 @@ class DayReportUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(),
             // The arrow and the header click are enabled only when the viewed user is the
             // logged-in user. Otherwise relUser never gets a click listener.
             if (user == null || user.id != userId) {
-                getBinding().ivArrow.visibility = View.INVISIBLE
+                binding.ivArrow.visibility = View.INVISIBLE
             } else {
-                getBinding().ivArrow.visibility = View.VISIBLE
-                getBinding().relUser.setOnClickListener(this)
+                binding.ivArrow.visibility = View.VISIBLE
+                binding.relUser.setOnClickListener(this)
             }
 
             // These three requests run as separate coroutines in the lifecycle scope. They can
@@ -160,15 +160,15 @@ class DayReportUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(),
                     val creatTime = data.creatTime
                     val dataValidity: Float? = data.dataValidity
                     if (dataValidity != null) {
-                        getBinding().tvDataValidity.visibility = View.VISIBLE
+                        binding.tvDataValidity.visibility = View.VISIBLE
                         // The validity percentage is truncated, so 87.9 shows as "87%".
-                        getBinding().tvDataValidity.text =
+                        binding.tvDataValidity.text =
                             getString(R.string.data_validity_value) + "${
                                 dataValidity
                                     .toInt()
                             }%"
                     } else {
-                        getBinding().tvDataValidity.visibility = View.GONE
+                        binding.tvDataValidity.visibility = View.GONE
                     }
                     data.synthesis?.let { synthesis ->
                         val reportSumScore: String? = synthesis.reportSumScore
@@ -288,28 +288,28 @@ class DayReportUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(),
                         // but not including 80 is sub-health, and 80 or more is healthy. For
                         // example, 79.5 is sub-health, but its label reads "79".
                         if (type < 60) {
-                            getBinding().relState.setBackgroundResource(R.drawable.shape_gradient_home_disease)
-                            getBinding().tvStateTitle.text =
+                            binding.relState.setBackgroundResource(R.drawable.shape_gradient_home_disease)
+                            binding.tvStateTitle.text =
                                 getString(R.string.state_disease_risk) + "  " + time
                         } else if (type < 80) {
-                            getBinding().relState.setBackgroundResource(R.drawable.shape_gradient_home_sub_health)
-                            getBinding().tvStateTitle.text =
+                            binding.relState.setBackgroundResource(R.drawable.shape_gradient_home_sub_health)
+                            binding.tvStateTitle.text =
                                 getString(R.string.state_sub_health) + "  " + time
                         } else {
-                            getBinding().relState.setBackgroundResource(R.drawable.shape_gradient_home_healthy)
-                            getBinding().tvStateTitle.text =
+                            binding.relState.setBackgroundResource(R.drawable.shape_gradient_home_healthy)
+                            binding.tvStateTitle.text =
                                 getString(R.string.state_healthy) + "  " + time
                         }
 
 
-                        getBinding().arcSeekBar.visibility = View.VISIBLE
+                        binding.arcSeekBar.visibility = View.VISIBLE
                         // toInt truncates toward zero, so the label and the arc progress both show
                         // 79 for a score of 79.9.
-                        getBinding().arcSeekBar.setLabelText(type.toInt().toString())
-                        getBinding().arcSeekBar.setProgress(type.toInt())
+                        binding.arcSeekBar.setLabelText(type.toInt().toString())
+                        binding.arcSeekBar.setProgress(type.toInt())
                         // The plain result value is hidden whenever a score arc is shown.
-                        getBinding().relResultValue.visibility = View.GONE
-                        getBinding().tvStateTips.text = analysisBasis
+                        binding.relResultValue.visibility = View.GONE
+                        binding.tvStateTips.text = analysisBasis
 
                     } ?: run {
                         var time =
@@ -325,13 +325,13 @@ class DayReportUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(),
                                 )
                         }
 
-                        getBinding().tvStateTitle.text = getString(R.string.health_state) + "  " + time
-                        getBinding().tvStateTips.text = getString(R.string.not_enough_data)
+                        binding.tvStateTitle.text = getString(R.string.health_state) + "  " + time
+                        binding.tvStateTips.text = getString(R.string.not_enough_data)
                     }
                 } else {
                     // With no data at all, there is no timestamp, so the title carries no date.
-                    getBinding().tvStateTitle.text = getString(R.string.health_state)
-                    getBinding().tvStateTips.text = getString(R.string.not_enough_data)
+                    binding.tvStateTitle.text = getString(R.string.health_state)
+                    binding.tvStateTips.text = getString(R.string.not_enough_data)
                 }
             } else {
                 // A non-200 response only shows its message. Every view keeps whatever it showed
@@ -340,8 +340,8 @@ class DayReportUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(),
             }
 
         } else {
-            getBinding().tvStateTitle.text = getString(R.string.health_state)
-            getBinding().tvStateTips.text = getString(R.string.not_enough_data)
+            binding.tvStateTitle.text = getString(R.string.health_state)
+            binding.tvStateTips.text = getString(R.string.not_enough_data)
         }
     }
 
@@ -351,7 +351,7 @@ class DayReportUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(),
                 // A missing data block or imei leaves tvImei with its previous text.
                 it.data?.let { data ->
                     data.imei?.let { imei ->
-                        getBinding().tvImei.text = getString(R.string.device_imei) + ":" + imei
+                        binding.tvImei.text = getString(R.string.device_imei) + ":" + imei
                     }
                 }
             } else {
@@ -373,7 +373,7 @@ class DayReportUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(),
                     avatar?.let {
                         // The gray default avatar shows while loading and again if loading fails.
                         // The circle crop applies only to the loaded image.
-                        getBinding().ivAvatar.load(it) {
+                        binding.ivAvatar.load(it) {
                             crossfade(true)
                             placeholder(R.mipmap.icon_default_avatar_gray)
                             transformations(CircleCropTransformation())
@@ -381,45 +381,45 @@ class DayReportUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(),
                         }
                     }
 
-                    getBinding().tvUsername.text = data.nickname
+                    binding.tvUsername.text = data.nickname
 
                     // Only 1 and 2 set a label. Any other positive value makes tvGender visible
                     // while keeping its existing text.
                     if (sex != null && sex > 0) {
-                        getBinding().tvGender.visibility = View.VISIBLE
+                        binding.tvGender.visibility = View.VISIBLE
                         when (sex) {
 
                             1 -> {
-                                getBinding().tvGender.text = getString(R.string.male)
+                                binding.tvGender.text = getString(R.string.male)
                             }
 
                             2 -> {
-                                getBinding().tvGender.text = getString(R.string.female)
+                                binding.tvGender.text = getString(R.string.female)
                             }
                         }
                     } else {
-                        getBinding().tvGender.visibility = View.GONE
+                        binding.tvGender.visibility = View.GONE
                     }
                     // Zero or negative values hide the tag, the same as null.
                     if (age != null && age > 0) {
-                        getBinding().tvAge.visibility = View.VISIBLE
-                        getBinding().tvAge.text = getString(R.string.tag_age, age)
+                        binding.tvAge.visibility = View.VISIBLE
+                        binding.tvAge.text = getString(R.string.tag_age, age)
                     } else {
-                        getBinding().tvAge.visibility = View.GONE
+                        binding.tvAge.visibility = View.GONE
                     }
                     if (height != null && height > 0) {
-                        getBinding().tvHeight.visibility = View.VISIBLE
-                        getBinding().tvHeight.text =
+                        binding.tvHeight.visibility = View.VISIBLE
+                        binding.tvHeight.text =
                             getString(R.string.tag_height, CommonUtils.formatHeight(height))
                     } else {
-                        getBinding().tvHeight.visibility = View.GONE
+                        binding.tvHeight.visibility = View.GONE
                     }
                     if (weight != null && weight > 0) {
-                        getBinding().tvWeight.visibility = View.VISIBLE
-                        getBinding().tvWeight.text =
+                        binding.tvWeight.visibility = View.VISIBLE
+                        binding.tvWeight.text =
                             getString(R.string.tag_weight, CommonUtils.formatWeight(weight))
                     } else {
-                        getBinding().tvWeight.visibility = View.GONE
+                        binding.tvWeight.visibility = View.GONE
                     }
                 }
             } else {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.google.gson.JsonObject
+import com.norrilin.healthy.helper.ParamHelper
 import com.norrilin.healthy.model.HealthAnalysisByChronicDisease
 import com.norrilin.healthy.model.HealthAnalysisByDay
 import com.norrilin.healthy.model.HealthAnalysisByWeekMonth
@@ -37,10 +38,24 @@ class HealthyReportViewModel : ViewModel() {
     }
 
     /**
+     * 获取周月趋势：用户的一周（reportType 1）或一月（2）
+     */
+    suspend fun getWeekMonthTrend(userId: Int, monitoringTimeStart: String?, monitoringTimeEnd: String?, reportType: Int?): ResponseResult<HealthAnalysisByWeekMonth> {
+        return getTCMReportWeekMonthTrend(ParamHelper.formatParams(mapOf("userId" to userId, "reportType" to reportType, "monitoringTimeStart" to monitoringTimeStart, "monitoringTimeEnd" to monitoringTimeEnd, "type" to "all")))
+    }
+
+    /**
      * 获取慢病趋势
      */
     suspend fun getTCMReportChronicDiseaseTrend(map: Map<String, Any>): ResponseResult<HealthAnalysisByChronicDisease> {
         return healthReportRepository.getTCMReportChronicDiseaseTrend(map)
+    }
+
+    /**
+     * 获取慢病趋势：用户在一段时间内的慢病风险
+     */
+    suspend fun getHealthAnalysisByChronicDisease(userId: Int, monitoringTimeStart: String?, monitoringTimeEnd: String?, createTime: String?): ResponseResult<HealthAnalysisByChronicDisease> {
+        return getTCMReportChronicDiseaseTrend(ParamHelper.formatParams(mapOf("userId" to userId, "reportType" to "2", "createTime" to createTime, "monitoringTimeStart" to monitoringTimeStart, "monitoringTimeEnd" to monitoringTimeEnd, "type" to "all")))
     }
 
     /**

@@ -70,7 +70,7 @@ class LatestHealthyReportFragment: BaseFragment<FragmentDayReportBinding>() {
         if (reportId == null) return
         //加载用户信息
         val userFragment = DayReportUserFragment().apply {
-            setHistoryClickListener {
+            historyClickListener = {
                 joinReportList()
             }
             // The "LatestHealthyReport" type is the same marker that joinReportList sends to the

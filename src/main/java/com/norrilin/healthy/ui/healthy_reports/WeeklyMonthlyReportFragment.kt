@@ -88,7 +88,7 @@ class WeeklyMonthlyReportFragment : BaseFragment<FragmentWeeklyMonthlyReportBind
         }
 
         val userFragment = WeeklyMonthlyReportUserFragment().apply {
-            setHistoryClickListener {
+            historyClickListener = {
                 navController.navigateUp()
             }
             // The child fragment receives the same four values this fragment was opened with, so

@@ -14,6 +14,7 @@ import com.norrilin.healthy.R
 import com.norrilin.healthy.adapter.WeekMonthReportPagingDataAdapter
 import com.norrilin.healthy.databinding.FragmentWeeklyMonthlyReportListBinding
 import com.norrilin.healthy.helper.MMKVHelper
+import com.norrilin.healthy.helper.ParamHelper
 import com.norrilin.healthy.ui.base.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -58,7 +59,7 @@ class WeeklyMonthlyReportListFragment :
         }
 
         reportPagingDataAdapter = WeekMonthReportPagingDataAdapter()
-        reportPagingDataAdapter.setItemClickListener { item, _ ->
+        reportPagingDataAdapter.itemClickListener = { item, _ ->
             joinDetail(item)
         }
         binding.rvList.layoutManager = LinearLayoutManager(requireActivity())
@@ -98,7 +99,7 @@ class WeeklyMonthlyReportListFragment :
                         put("reportType", reportType)
                     }
 
-                    healthyReportViewModel.getTCMReportWeekMonthTrendList(queryMap)
+                    healthyReportViewModel.getTCMReportWeekMonthTrendList(ParamHelper.formatParams(queryMap).toMutableMap())
                         .collectLatest { pagingData ->
                             Logger.e("=====分页查询中医报告周月趋势（历史周月趋势报告）成功")
                             // submitData suspends until the next PagingData arrives; collectLatest

@@ -37,7 +37,7 @@ class ReportListActivity : BaseActivity<ActivityReportListBinding>() {
         // 生成 Adapter
         reportPagingDataAdapter = DayReportPagingDataAdapter().apply {
             setType(type)
-            setItemClickListener { report, position ->
+            itemClickListener = { report, position ->
                 // 当前选中的报告id
                 val reportId = report.get("id").asInt
                 Logger.e("---->选择的报告ID: $reportId")
@@ -45,28 +45,28 @@ class ReportListActivity : BaseActivity<ActivityReportListBinding>() {
                 // 根据不同的 type 类型，发布不同的消息事件
                 when (type) {
                     "CardiacFunction" -> {
-                        LiveEventBus.get("cardiac_function_select_new_report").post(reportId)
+                        LiveEventBus.get<Int>("cardiac_function_select_new_report").post(reportId)
                     }
                     "KidneyFunction" -> {
-                        LiveEventBus.get("kidney_function_select_new_report").post(reportId)
+                        LiveEventBus.get<Int>("kidney_function_select_new_report").post(reportId)
                     }
                     "InsomniaRisk" -> {
-                        LiveEventBus.get("insomnia_risk_select_new_report").post(reportId)
+                        LiveEventBus.get<Int>("insomnia_risk_select_new_report").post(reportId)
                     }
                     "SpleenFunction" -> {
-                        LiveEventBus.get("spleen_function_select_new_report").post(reportId)
+                        LiveEventBus.get<Int>("spleen_function_select_new_report").post(reportId)
                     }
                     "CardiovascularRisk" -> {
-                        LiveEventBus.get("cardiovascular_risk_select_new_report").post(reportId)
+                        LiveEventBus.get<Int>("cardiovascular_risk_select_new_report").post(reportId)
                     }
                     "PsychologicalPressure" -> {
-                        LiveEventBus.get("psychological_pressure_select_new_report").post(reportId)
+                        LiveEventBus.get<Int>("psychological_pressure_select_new_report").post(reportId)
                     }
                     "LiverFunction" -> {
-                        LiveEventBus.get("liver_function_select_new_report").post(reportId)
+                        LiveEventBus.get<Int>("liver_function_select_new_report").post(reportId)
                     }
                     "LatestHealthyReport" -> {
-                        LiveEventBus.get("latest_healthy_report_select_new_report").post(reportId)
+                        LiveEventBus.get<Int>("latest_healthy_report_select_new_report").post(reportId)
                     }
                 }
 
