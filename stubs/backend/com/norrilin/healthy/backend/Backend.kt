@@ -6,7 +6,7 @@
  */
 package com.norrilin.healthy.backend
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -44,7 +44,8 @@ class Backend(dataDir: String = "stubs/backend/data") {
 
     val store = Store(dataDir)
     private val routes = mutableListOf<Route>()
-    private val gson = Gson()
+    // Nulls are sent as nulls: the app reads some keys whose value may be null (a missing key fails).
+    private val gson = GsonBuilder().serializeNulls().create()
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The base URL that the app's Api is pointed at. */
