@@ -40,8 +40,20 @@ class HealthyReportViewModel : ViewModel() {
     /**
      * 获取周月趋势：用户的一周（reportType 1）或一月（2）
      */
-    suspend fun getWeekMonthTrend(userId: Int, monitoringTimeStart: String?, monitoringTimeEnd: String?, reportType: Int?): ResponseResult<HealthAnalysisByWeekMonth> {
-        return getTCMReportWeekMonthTrend(ParamHelper.formatParams(mapOf("userId" to userId, "reportType" to reportType, "monitoringTimeStart" to monitoringTimeStart, "monitoringTimeEnd" to monitoringTimeEnd, "type" to "all")))
+    suspend fun getWeekMonthTrend(
+        userId: Int, monitoringTimeStart: String?, monitoringTimeEnd: String?, reportType: Int?
+    ): ResponseResult<HealthAnalysisByWeekMonth> {
+        return getTCMReportWeekMonthTrend(
+            ParamHelper.formatParams(
+                mapOf(
+                    "userId" to userId,
+                    "reportType" to reportType,
+                    "monitoringTimeStart" to monitoringTimeStart,
+                    "monitoringTimeEnd" to monitoringTimeEnd,
+                    "type" to "all"
+                )
+            )
+        )
     }
 
     /**
@@ -54,8 +66,21 @@ class HealthyReportViewModel : ViewModel() {
     /**
      * 获取慢病趋势：用户在一段时间内的慢病风险
      */
-    suspend fun getHealthAnalysisByChronicDisease(userId: Int, monitoringTimeStart: String?, monitoringTimeEnd: String?, createTime: String?): ResponseResult<HealthAnalysisByChronicDisease> {
-        return getTCMReportChronicDiseaseTrend(ParamHelper.formatParams(mapOf("userId" to userId, "reportType" to "2", "createTime" to createTime, "monitoringTimeStart" to monitoringTimeStart, "monitoringTimeEnd" to monitoringTimeEnd, "type" to "all")))
+    suspend fun getHealthAnalysisByChronicDisease(
+        userId: Int, monitoringTimeStart: String?, monitoringTimeEnd: String?, createTime: String?
+    ): ResponseResult<HealthAnalysisByChronicDisease> {
+        return getTCMReportChronicDiseaseTrend(
+            ParamHelper.formatParams(
+                mapOf(
+                    "userId" to userId,
+                    "reportType" to "2",
+                    "createTime" to createTime,
+                    "monitoringTimeStart" to monitoringTimeStart,
+                    "monitoringTimeEnd" to monitoringTimeEnd,
+                    "type" to "all"
+                )
+            )
+        )
     }
 
     /**
