@@ -118,6 +118,7 @@ abstract class BloodMonitorTest : AppTest() {
 
     /** The rows a list shows, each as its texts. */
     fun rows(list: RecyclerView): List<List<String>> {
+        settle(100)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }
