@@ -28,7 +28,7 @@ object HomeRoutes : Routes {
                 JsonObject().apply {
                     listOf("id", "name", "introduction", "icon", "isFree", "isDisplay", "isPointType", "valueUnit", "type")
                         .forEach { add(it, service[it]) }
-                    add("serviceId", service["id"])
+                    addProperty("serviceId", mallServiceFor(store, service)?.get("id")?.asInt)
                     addProperty("isActivated", if (activated) 1 else 0)
                     // 4: not activated; 0: no data yet.
                     addProperty("healthState", if (!activated) 4 else values?.get("healthState")?.asInt ?: 0)
@@ -75,7 +75,7 @@ object HomeRoutes : Routes {
             ok(mapOf(
                 "isFree" to service["isFree"].asInt,
                 "isActivated" to if (isActivated(store, userId, service)) 1 else 0,
-                "serviceId" to service["id"].asInt
+                "serviceId" to mallServiceFor(store, service)?.get("id")?.asInt
             ))
         }
 
@@ -83,12 +83,12 @@ object HomeRoutes : Routes {
         get("api/v1/watch/blood-pressure/is-calibration") { call ->
             if (call.userId == null) return@get unauthorized()
             val userId = call.int("userId") ?: return@get fail("缺少用户ID")
-            ok(store.all("blood_pressure_calibrations").any { it["userId"]?.asInt == userId })
+            ok(store.all("bloodPressureCalibrations").any { it["userId"]?.asInt == userId })
         }
         get("api/v1/watch/blood-sugar/is-calibration") { call ->
             if (call.userId == null) return@get unauthorized()
             val userId = call.int("userId") ?: return@get fail("缺少用户ID")
-            ok(store.all("blood_sugar_calibrations").any { it["userId"]?.asInt == userId })
+            ok(store.all("bloodSugarCalibrations").any { it["userId"]?.asInt == userId })
         }
 
         // A message to the user's watch, kept in watch_messages; false when the user wears none.
@@ -128,8 +128,13 @@ object HomeRoutes : Routes {
         }
     }
 
-    /** Free services are open to everyone; others once activated for the user. */
+    /** The mall's service that opens this one (its types name it): what the user buys. */
+    private fun mallServiceFor(store: Store, service: JsonObject): JsonObject? =
+        store.find("mallServices") { mall -> mall["types"].asJsonArray.any { it.asString == service["type"].asString } }
+
+    /** Free services are open to everyone; others once the mall's service that opens them is activated. */
     private fun isActivated(store: Store, userId: Int, service: JsonObject): Boolean =
-        service["isFree"].asInt == 1 ||
-            store.find("activated_services") { it["userId"].asInt == userId && it["serviceId"].asInt == service["id"].asInt } != null
+        service["isFree"].asInt == 1 || mallServiceFor(store, service)?.let { mall ->
+            store.find("activatedServices") { it["userId"].asInt == userId && it["serviceId"].asInt == mall["id"].asInt }
+        } != null
 }

@@ -59,7 +59,7 @@ class HomeFragmentTest : MainScreenTest() {
         assertEquals(View.VISIBLE, binding.llSendMsg.visibility)
         assertEquals(14, binding.rvService.adapter!!.itemCount)
         assertEquals(listOf("心率监测", "72", "次/分"), texts(card(home, "心率监测")).take(3))
-        assertTrue(texts(card(home, "心理压力")).contains(main.getString(R.string.not_activated)))
+        assertTrue(texts(card(home, "心脏功能")).contains(main.getString(R.string.not_activated)))
     }
 
     @Test
@@ -110,12 +110,12 @@ class HomeFragmentTest : MainScreenTest() {
     @Test
     fun reportNotActivatedOpensTheMallForTheOwnAccount() {
         val (main, home) = loadedHome(1)
-        home.binding.relMonthReport.performClick()
+        home.binding.relChronicDiseaseReport.performClick()
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val mall = nextStarted(main)!!
         assertEquals(MallActivity::class.java.name, mall.component!!.className)
         assertEquals("HomeFragment", mall.getStringExtra("from"))
-        assertEquals(18, mall.getIntExtra("serviceId", 0))
+        assertEquals(3, mall.getIntExtra("serviceId", 0))
     }
 
     @Test
@@ -135,10 +135,10 @@ class HomeFragmentTest : MainScreenTest() {
         assertEquals(InsomniaRiskActivity::class.java.name, risk.component!!.className)
         assertEquals(101, risk.getIntExtra("reportId", 0))
 
-        card(home, "心理压力").performClick()
+        card(home, "心脏功能").performClick()
         val mall = nextStarted(main)!!
         assertEquals(MallActivity::class.java.name, mall.component!!.className)
-        assertEquals(9, mall.getIntExtra("serviceId", 0))
+        assertEquals(4, mall.getIntExtra("serviceId", 0))
     }
 
     @Test

@@ -32,8 +32,8 @@ class MallBrowseTest : MallTestBase() {
         val rv = mall.findViewById<RecyclerView>(R.id.rv_goods)
         loadAll(rv, 38)
         val items = (rv.adapter as GoodsPagingDataAdapter).snapshot().items
-        assertEquals(38, items.size)
-        assertEquals(38, items.map { it.type to it.id }.distinct().size)
+        assertEquals(39, items.size)
+        assertEquals(39, items.map { it.type to it.id }.distinct().size)
 
         // The watch: its price and its struck original price.
         waitUntil {

@@ -37,7 +37,7 @@ class BloodCalibrationTest : BloodMonitorTest() {
         click(screen, R.id.rb_yes)
         confirm(screen)
         waitUntil { dialogContent() == string(R.string.calibrate_successful) }
-        val stored = backend.store.all("bloodPressureCalibrations").single()
+        val stored = backend.store.all("bloodPressureCalibrations").last()
         assertEquals(listOf(1, 128, 84), listOf("userId", "systolic", "diastolic").map { stored[it].asInt })
         assertEquals("1", stored["isDrug"].asString)
         clickDialogOk()
@@ -71,7 +71,7 @@ class BloodCalibrationTest : BloodMonitorTest() {
         type(screen, R.id.edt_2_hour_after_meal_blood_sugar, "7.2")
         confirm(screen)
         waitUntil { dialogContent() == string(R.string.calibrate_successful) }
-        val stored = backend.store.all("bloodSugarCalibrations").single()
+        val stored = backend.store.all("bloodSugarCalibrations").last()
         assertEquals(1, stored["userId"].asInt)
         assertEquals(listOf("$today 07:05:00", "$today 08:30:00", "$today 09:30:00"),
             listOf("morningFastingTime", "oneHourAfterMeals", "twoHoursAfterMeals").map { stored[it].asString })
@@ -83,16 +83,16 @@ class BloodCalibrationTest : BloodMonitorTest() {
 
     @Test
     fun bloodPressureRecordsShowNewestFirst() {
-        viewAs(1, 1)
+        viewAs(2, 2)
         val screen = launch(BloodPressureCalibrationActivity::class.java).get()
         click(screen, R.id.tv_records)
         waitUntil { screen.findViewById<View>(R.id.iv_no_data).visibility == View.VISIBLE }
 
-        store("bloodPressureCalibrations", 1,
-            mapOf("creatorId" to 1, "systolic" to 121, "diastolic" to 79, "isDrug" to "0", "state" to 1, "creationTime" to "2026-03-01 08:00:00"),
-            mapOf("creatorId" to 1, "systolic" to 135, "diastolic" to 88, "isDrug" to "1", "state" to 1, "creationTime" to "2026-05-02 08:00:00"))
         store("bloodPressureCalibrations", 2,
-            mapOf("creatorId" to 2, "systolic" to 150, "diastolic" to 95, "isDrug" to "1", "state" to 1, "creationTime" to "2026-05-03 08:00:00"))
+            mapOf("creatorId" to 2, "systolic" to 121, "diastolic" to 79, "isDrug" to "0", "state" to 1, "creationTime" to "2026-03-01 08:00:00"),
+            mapOf("creatorId" to 2, "systolic" to 135, "diastolic" to 88, "isDrug" to "1", "state" to 1, "creationTime" to "2026-05-02 08:00:00"))
+        store("bloodPressureCalibrations", 3,
+            mapOf("creatorId" to 3, "systolic" to 150, "diastolic" to 95, "isDrug" to "1", "state" to 1, "creationTime" to "2026-05-03 08:00:00"))
         screen.onBackPressedDispatcher.onBackPressed()
         settle(100)
         click(screen, R.id.tv_records)
@@ -124,7 +124,7 @@ class BloodCalibrationTest : BloodMonitorTest() {
         waitUntil { list.adapter!!.itemCount == 1 }
         assertEquals(string(R.string.record_deleted), toastText())
         assertEquals(string(R.string.morning_fasting_blood_sugar_value, "5.1"), rows(list)[0][1])
-        assertEquals(listOf(5.1), backend.store.all("bloodSugarCalibrations").map { it["morningBloodSugar"].asDouble })
+        assertEquals(listOf(5.1), backend.store.all("bloodSugarCalibrations").filter { it["userId"].asInt == 1 }.map { it["morningBloodSugar"].asDouble })
 
         list.getChildAt(0).findViewById<View>(R.id.tv_delete).performClick()
         waitUntil { screen.findViewById<View>(R.id.iv_no_data).visibility == View.VISIBLE }
