@@ -14,6 +14,7 @@ import com.norrilin.healthy.backend.Backend
 import com.norrilin.healthy.helper.UserHelper
 import com.norrilin.healthy.model.Login
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,8 +70,17 @@ abstract class AppTest {
         }
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup()
+            .also { launched += it }
+
+    /** Screens stay subscribed to the app's event bus until destroyed: close the ones a test opened. */
+    @After
+    fun closeScreens() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+    }
 
     /** Logs in as a seeded user: its token and user as the app stores them after a login. */
     fun loginAs(userId: Int) {
@@ -83,7 +93,9 @@ abstract class AppTest {
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
+    /** The latest toast's text; utilcodex's toasts show theirs in a view of their own. */
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     /** The texts of the visible text views under [view], in layout order. */
     fun texts(view: View): List<String> = when {

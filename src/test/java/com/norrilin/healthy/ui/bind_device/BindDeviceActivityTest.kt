@@ -136,7 +136,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
     fun anImageWithoutACodeIsNotRecognised() {
         loginWithUser(5)
         val activity = scan(null)
-        assertEquals(activity.getString(R.string.cannot_recognize_qr_code), toastText())
+        assertEquals(activity.getString(R.string.cannot_recognize_qr_code), latestToast())
         assertEquals(R.id.scanQRCodeFragment, destination(activity))
     }
 
@@ -208,7 +208,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
         val activity = scan(invite(1, "860000000000001"))
         waitUntil { radio(activity, R.id.rb_guardian).isChecked }
         click(activity, R.id.btn_next)
-        assertEquals(activity.getString(R.string.choose_relation), toastText())
+        assertEquals(activity.getString(R.string.choose_relation), latestToast())
 
         click(activity, R.id.rel_relation_options)
         val popup = shadowOf(context()).latestPopupWindow

@@ -44,7 +44,7 @@ class BindMobileNumberActivityTest : LoginScreensTest() {
         waitUntil { !bind.binding.tvGetCode.isEnabled }
         bind.binding.edtCode.setText(if (smsCode("13800000005") == "111111") "222222" else "111111")
         bind.binding.btnConfirm.performClick()
-        waitUntil { toast() == "验证码错误" }
+        waitUntil { latestToast() == "验证码错误" }
         assertFalse(latestDialog()?.isShowing == true)
         assertEquals(true, backend.store.byId("wechat_accounts", 2)!!["userId"].isJsonNull)
         assertEquals(null, shadowOf(bind).peekNextStartedActivity())

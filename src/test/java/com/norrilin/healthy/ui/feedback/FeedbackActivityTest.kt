@@ -9,12 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class FeedbackActivityTest : AppTest() {
-
-    /** utilcodex's toasts show their text in a view of their own. */
-    private fun toast(): String? = latestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     @Test
     fun feedbackIsCheckedThenStoredAndTheScreenCloses() {
@@ -22,10 +18,10 @@ class FeedbackActivityTest : AppTest() {
         val feedback = launch(FeedbackActivity::class.java).get()
         val binding = feedback.binding
         clickText(feedback, "提交")
-        assertEquals(feedback.getString(R.string.hint_input_feedback_content), toast())
+        assertEquals(feedback.getString(R.string.hint_input_feedback_content), latestToast())
         binding.edtContent.setText("希望增加用药提醒")
         clickText(feedback, "提交")
-        assertEquals(feedback.getString(R.string.hint_input_contact_info), toast())
+        assertEquals(feedback.getString(R.string.hint_input_contact_info), latestToast())
         settle(200)
         assertTrue(backend.store.all("feedbacks").isEmpty())
 

@@ -51,7 +51,7 @@ class ForgetPasswordTest : LoginScreensTest() {
 
         val again = startLogin()
         again.logInByPassword("13800000001", "abc12345")
-        waitUntil { toast() == "手机号或密码错误" }
+        waitUntil { latestToast() == "手机号或密码错误" }
         again.logInByPassword("13800000001", "new12345")
         assertStartedMain(again)
     }
@@ -68,7 +68,7 @@ class ForgetPasswordTest : LoginScreensTest() {
         settle(100)
         val verify = forget.page() as VerifyCodeFragment
         verify.binding.edtCode.setText(if (smsCode("13800000001") == "111111") "222222" else "111111")
-        waitUntil { toast() == "验证码错误" }
+        waitUntil { latestToast() == "验证码错误" }
         settle(300)
         assertNull(nextStarted(forget))
     }

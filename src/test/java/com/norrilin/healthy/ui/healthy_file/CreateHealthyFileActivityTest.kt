@@ -46,7 +46,7 @@ class CreateHealthyFileActivityTest : HealthFileTest() {
         val activity = open(5, "860000000000001")
         fillForm(activity)
         click(activity, R.id.btn_submit)
-        waitUntil { toast() == "设备已被他人绑定" }
+        waitUntil { latestToast() == "设备已被他人绑定" }
         assertEquals(1, watch("860000000000001")["userId"].asInt)
         assertNull(backend.store.find("health_records") { it["userId"].asInt == 5 })
     }

@@ -14,7 +14,6 @@ import com.norrilin.healthy.R
 import com.norrilin.healthy.widget.CustomWheelPickerView
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** The health file form as the user fills it in; both health file screens share its view ids. */
 abstract class HealthFileTest : AppTest() {
@@ -24,9 +23,6 @@ abstract class HealthFileTest : AppTest() {
         R.id.rv_past_medical_history, R.id.rv_family_medical_history, R.id.rv_drug_allergy,
         R.id.rv_food_contact_allergies, R.id.rv_personal_habit
     )
-
-    /** The text of the toast shown last (utilcodex shows its text in a view of its own). */
-    fun toast(): String? = latestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     /** The names of the ticked options in the list [listId]. */
     fun ticked(activity: Activity, listId: Int): List<String> {
@@ -95,7 +91,7 @@ abstract class HealthFileTest : AppTest() {
     fun checkTheInputChecks(activity: Activity) {
         fun expect(message: Int) {
             click(activity, R.id.btn_submit)
-            assertEquals(activity.getString(message), toast())
+            assertEquals(activity.getString(message), latestToast())
         }
         expect(R.string.hint_input_username)
         type(activity, R.id.edt_name, "赵磊")

@@ -170,12 +170,12 @@ class HomeFragmentTest : MainScreenTest() {
         val dialog = latestDialog() as SendMsgDialog
         assertTrue(texts(dialog.window!!.decorView).contains("李秀英"))
         dialog.findViewById<View>(R.id.tv_send).performClick()
-        waitUntil { toast() == main.getString(R.string.hint_input_msg_content) }
+        waitUntil { latestToast() == main.getString(R.string.hint_input_msg_content) }
         assertTrue(dialog.isShowing)
 
         dialog.findViewById<EditText>(R.id.edt_content).setText("记得按时吃药")
         dialog.findViewById<View>(R.id.tv_send).performClick()
-        waitUntil { toast() == main.getString(R.string.send_success) }
+        waitUntil { latestToast() == main.getString(R.string.send_success) }
         val message = backend.store.all("watch_messages").single()
         assertEquals(2, message["userId"].asInt)
         assertEquals(1, message["fromUserId"].asInt)
@@ -189,7 +189,7 @@ class HomeFragmentTest : MainScreenTest() {
         val dialog = latestDialog() as SendMsgDialog
         dialog.findViewById<EditText>(R.id.edt_content).setText("你好")
         dialog.findViewById<View>(R.id.tv_send).performClick()
-        waitUntil { toast() == "该用户未绑定手表" }
+        waitUntil { latestToast() == "该用户未绑定手表" }
         assertTrue(backend.store.all("watch_messages").isEmpty())
     }
 

@@ -75,7 +75,7 @@ class LoginActivityTest : LoginScreensTest() {
         binding.edtCode.setText(if (smsCode("13800000001") == "111111") "222222" else "111111")
         binding.cbTerms.isChecked = true
         binding.btnLogin.performClick()
-        waitUntil { toast() == "验证码错误" }
+        waitUntil { latestToast() == "验证码错误" }
         settle(300)
         assertNull(nextStarted(login))
         assertFalse(UserHelper.isLogin())
@@ -92,7 +92,7 @@ class LoginActivityTest : LoginScreensTest() {
         binding.edtPassword.setText("abc99999")
         binding.cbTerms.isChecked = true
         binding.btnLogin.performClick()
-        waitUntil { toast() == "手机号或密码错误" }
+        waitUntil { latestToast() == "手机号或密码错误" }
         assertNull(nextStarted(login))
         binding.edtPassword.setText("abc12345")
         binding.btnLogin.performClick()
@@ -112,30 +112,30 @@ class LoginActivityTest : LoginScreensTest() {
         val code = (login.page() as LoginByCodeFragment).binding
         code.edtMobile.setText("")
         code.tvGetCode.performClick()
-        assertEquals(login.getString(R.string.hint_input_mobile_number), toast())
+        assertEquals(login.getString(R.string.hint_input_mobile_number), latestToast())
         code.edtMobile.setText("1380000")
         code.tvGetCode.performClick()
-        assertEquals(login.getString(R.string.input_validate_mobile_number), toast())
+        assertEquals(login.getString(R.string.input_validate_mobile_number), latestToast())
         code.btnLogin.performClick()
-        assertEquals(login.getString(R.string.must_agree_login_terms), toast())
+        assertEquals(login.getString(R.string.must_agree_login_terms), latestToast())
         code.ivWechat.performClick()
-        assertEquals(login.getString(R.string.must_agree_login_terms), toast())
+        assertEquals(login.getString(R.string.must_agree_login_terms), latestToast())
         code.cbTerms.isChecked = true
         code.edtMobile.setText("13800000001")
         code.btnLogin.performClick()
-        assertEquals(login.getString(R.string.hint_input_verify_code), toast())
+        assertEquals(login.getString(R.string.hint_input_verify_code), latestToast())
 
         code.btnPassLogin.performClick()
         settle(100)
         val pass = (login.page() as LoginByPasswordFragment).binding
         pass.cbTerms.isChecked = true
         pass.btnLogin.performClick()
-        assertEquals(login.getString(R.string.hint_input_password), toast())
+        assertEquals(login.getString(R.string.hint_input_password), latestToast())
         // 6–20 letters and digits, both of them.
         for (password in listOf("abcdefgh", "12345678", "abc12", "abc_1234")) {
             pass.edtPassword.setText(password)
             pass.btnLogin.performClick()
-            assertEquals(password, login.getString(R.string.input_validate_password), toast())
+            assertEquals(password, login.getString(R.string.input_validate_password), latestToast())
         }
         settle(300)
         assertNull(nextStarted(login))

@@ -10,30 +10,16 @@ import com.norrilin.healthy.ui.main.MainActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
-/** What the login screens' tests share: screens closed after each test, SMS codes, WeChat's answer. */
+/** What the login screens' tests share: SMS codes, WeChat's answer. */
 abstract class LoginScreensTest : AppTest() {
 
-    private val started = mutableListOf<ActivityController<*>>()
-
-    /** Screens stay subscribed to the app's event bus until destroyed: close them all. */
-    @After
-    fun closeScreens() {
-        started.forEach { it.pause().stop().destroy() }
-    }
-
-    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = launch(type, intent).also { started += it }.get()
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = launch(type, intent).get()
 
     /** The login screen after its one-click attempt has failed over to the SMS and password pages. */
     fun startLogin(): LoginActivity = start(LoginActivity::class.java).also { settle(200) }
-
-    /** The text of the latest toast: utilcodex's ToastUtils shows its text in a view of its own. */
-    fun toast(): String? = latestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     /** The page the login screen shows. */
     fun LoginActivity.page(): Fragment =

@@ -11,7 +11,6 @@ import com.norrilin.healthy.helper.UserHelper
 import com.norrilin.healthy.model.User
 import com.norrilin.healthy.ui.home.HomeFragment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Helpers of the main screen's tests: who is logged in and viewed, the screen's parts. */
@@ -47,9 +46,6 @@ abstract class MainScreenTest : AppTest() {
             main.binding.drawerLayout.computeScroll()
         }
     }
-
-    /** The latest toast's text; utilcodex's toasts carry it in their own view. */
-    fun toast(): String? = latestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     fun grantCamera() = shadowOf(context()).grantPermissions(Manifest.permission.CAMERA)
 

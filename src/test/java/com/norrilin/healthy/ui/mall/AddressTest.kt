@@ -55,7 +55,7 @@ class AddressTest : MallTestBase() {
         assertEquals(R.id.newAddressFragment, nav(activity, host).currentDestination!!.id)
         fun saveShows(message: Int) {
             click(activity, R.id.btn_confirm)
-            assertEquals(activity.getString(message), toastText())
+            assertEquals(activity.getString(message), latestToast())
         }
         saveShows(R.string.hint_input_address_username)
         activity.findViewById<EditText>(R.id.edt_name).setText("王芳")
@@ -74,7 +74,7 @@ class AddressTest : MallTestBase() {
         activity.findViewById<EditText>(R.id.edt_address_detail).setText("人民路1号")
         activity.findViewById<SwitchCompat>(R.id.switch_default_address).isChecked = true
         click(activity, R.id.btn_confirm)
-        waitUntil { toastText() == activity.getString(R.string.address_added) }
+        waitUntil { latestToast() == activity.getString(R.string.address_added) }
         settle()
         assertEquals(R.id.addressListFragment, nav(activity, host).currentDestination!!.id)
 
@@ -100,11 +100,11 @@ class AddressTest : MallTestBase() {
 
         activity.findViewById<EditText>(R.id.edt_mobile_num).setText("123")
         click(activity, R.id.btn_confirm)
-        assertEquals(activity.getString(R.string.input_validate_mobile_number), toastText())
+        assertEquals(activity.getString(R.string.input_validate_mobile_number), latestToast())
         activity.findViewById<EditText>(R.id.edt_mobile_num).setText("13900000002")
         activity.findViewById<EditText>(R.id.edt_address_detail).setText("世纪大道200号")
         click(activity, R.id.btn_confirm)
-        waitUntil { toastText() == activity.getString(R.string.edit_success) }
+        waitUntil { latestToast() == activity.getString(R.string.edit_success) }
         val edited = backend.store.byId("addresses", 2)!!
         assertEquals(listOf("13900000002", "世纪大道200号", "上海市"), listOf("phone", "address", "province").map { edited[it].asString })
         assertEquals(0, edited["isDefault"].asInt)

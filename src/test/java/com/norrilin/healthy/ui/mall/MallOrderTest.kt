@@ -31,10 +31,10 @@ class MallOrderTest : MallTestBase() {
         assertEquals(R.id.confirmGoodsOrderFragment, nav(mall).currentDestination!!.id)
         assertEquals("￥59.00", text(mall, R.id.tv_total))
         click(mall, R.id.btn_buy_now)
-        assertEquals(mall.getString(R.string.please_select_pay_method), toastText())
+        assertEquals(mall.getString(R.string.please_select_pay_method), latestToast())
         click(mall, R.id.rel_ali_pay)
         click(mall, R.id.btn_buy_now)
-        assertEquals(mall.getString(R.string.delivery_address_cannot_empty), toastText())
+        assertEquals(mall.getString(R.string.delivery_address_cannot_empty), latestToast())
 
         click(mall, R.id.ll_add_address_before)
         val select = nextStarted(mall)!!
@@ -117,7 +117,7 @@ class MallOrderTest : MallTestBase() {
         assertEquals(listOf("张伟", "13800000001", "每日健康分析", "￥99.00"),
             listOf(R.id.tv_contact, R.id.tv_mobile_num, R.id.tv_service_name, R.id.tv_total).map { text(mall, it) })
         click(mall, R.id.btn_buy_now)
-        assertEquals(mall.getString(R.string.please_select_pay_method), toastText())
+        assertEquals(mall.getString(R.string.please_select_pay_method), latestToast())
 
         click(mall, R.id.rel_ali_pay)
         click(mall, R.id.btn_buy_now)

@@ -51,15 +51,15 @@ class MallServiceTest : MallTestBase() {
         click(mall, R.id.btn_exchange)
         settle()
         click(mall, R.id.btn_exchange)
-        assertEquals(mall.getString(R.string.hint_input_exchange_code), toastText())
+        assertEquals(mall.getString(R.string.hint_input_exchange_code), latestToast())
 
         val code = mall.findViewById<EditText>(R.id.edt_code)
         code.setText("NRL2024A000")
         click(mall, R.id.btn_exchange)
-        waitUntil { toastText() == "兑换码已被使用" }
+        waitUntil { latestToast() == "兑换码已被使用" }
         code.setText("NRL2024B001")
         click(mall, R.id.btn_exchange)
-        waitUntil { toastText() == "兑换码无效" }
+        waitUntil { latestToast() == "兑换码无效" }
 
         code.setText("NRL2024A001")
         click(mall, R.id.btn_exchange)

@@ -15,7 +15,6 @@ import com.norrilin.healthy.R
 import com.norrilin.healthy.helper.UserHelper
 import com.norrilin.healthy.model.User
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Helpers for the mall, address and order screens' tests. */
 abstract class MallTestBase : AppTest() {
@@ -58,9 +57,6 @@ abstract class MallTestBase : AppTest() {
         activity.findViewById<android.view.View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    /** The latest toast's text; utilcodex's toasts show it in a view of their own. */
-    fun toastText(): String? = latestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 

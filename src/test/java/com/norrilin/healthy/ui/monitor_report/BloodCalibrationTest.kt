@@ -22,7 +22,7 @@ class BloodCalibrationTest : BloodMonitorTest() {
     private fun confirm(activity: android.app.Activity): String? {
         org.robolectric.shadows.ShadowToast.reset()
         click(activity, R.id.btn_confirm)
-        return toastText()
+        return latestToast()
     }
 
     @Test
@@ -122,7 +122,7 @@ class BloodCalibrationTest : BloodMonitorTest() {
         org.robolectric.shadows.ShadowToast.reset()
         list.getChildAt(0).findViewById<View>(R.id.tv_delete).performClick()
         waitUntil { list.adapter!!.itemCount == 1 }
-        assertEquals(string(R.string.record_deleted), toastText())
+        assertEquals(string(R.string.record_deleted), latestToast())
         assertEquals(string(R.string.morning_fasting_blood_sugar_value, "5.1"), rows(list)[0][1])
         assertEquals(listOf(5.1), backend.store.all("bloodSugarCalibrations").filter { it["userId"].asInt == 1 }.map { it["morningBloodSugar"].asDouble })
 

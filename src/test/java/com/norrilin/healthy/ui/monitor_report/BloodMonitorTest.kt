@@ -19,7 +19,6 @@ import com.norrilin.healthy.helper.MMKVHelper
 import com.norrilin.healthy.helper.UserHelper
 import com.norrilin.healthy.model.User
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
@@ -112,9 +111,6 @@ abstract class BloodMonitorTest : AppTest() {
     }
 
     fun dialogContent(): String? = latestDialog()?.findViewById<TextView>(R.id.tv_dialog_content)?.text?.toString()
-
-    /** The latest toast's text; utilcodex's toasts show it in a view of their own. */
-    fun toastText(): String? = latestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     /** The rows a list shows, each as its texts. */
     fun rows(list: RecyclerView): List<List<String>> {

@@ -14,7 +14,6 @@ import com.norrilin.healthy.helper.MMKVHelper
 import com.norrilin.healthy.helper.UserHelper
 import com.norrilin.healthy.model.User
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
@@ -90,9 +89,6 @@ abstract class MonitorTest : AppTest() {
 
     /** The chart shows its no-data text. */
     fun showsNoData(chart: BarLineChartBase<*>) = chart.data == null && chart.noDataText == string(R.string.no_data)
-
-    /** The latest toast's text; utilcodex shows it in a view of its own. */
-    fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() } ?: latestToast()
 
     fun string(id: Int, vararg args: Any): String = context().getString(id, *args)
 }

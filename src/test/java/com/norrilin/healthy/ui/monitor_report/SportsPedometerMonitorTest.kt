@@ -57,7 +57,7 @@ class SportsPedometerMonitorTest : MonitorTest() {
         day.llTargetSteps.performClick()
         for (refused in listOf("", "999", "20001")) {
             enterTarget(refused)
-            assertEquals(string(R.string.hint_input_target_steps), toastText())
+            assertEquals(string(R.string.hint_input_target_steps), latestToast())
             assertTrue(latestPopup().isShowing)
         }
         settle()

@@ -11,7 +11,6 @@ import com.norrilin.healthy.R
 import com.norrilin.healthy.helper.UserHelper
 import com.norrilin.healthy.model.User
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Helpers for the family, guardian and QR code screens' tests. */
 abstract class FamilyAppTest : AppTest() {
@@ -51,9 +50,6 @@ abstract class FamilyAppTest : AppTest() {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    /** The latest toast's text; utilcodex's toasts show it in a view of their own. */
-    fun toastText(): String? = latestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     fun shows(activity: Activity, text: String) = viewWithText(activity.window.decorView, text) != null
 }

@@ -49,7 +49,7 @@ class MyOrdersTest : MallTestBase() {
 
         click(activity, R.id.btn_apply_after_sales)
         latestDialog()!!.findViewById<View>(R.id.dialog_ok).performClick()
-        waitUntil { toastText() == activity.getString(R.string.application_submitted) }
+        waitUntil { latestToast() == activity.getString(R.string.application_submitted) }
         assertEquals("after_sale", backend.store.byId("orders", 1)!!["state"].asString)
     }
 

@@ -90,7 +90,7 @@ class MyQRCodeActivityTest : FamilyAppTest() {
         val image = activity.findViewById<ImageView>(R.id.iv_qr_code)
         waitUntil { image.drawable != null }
         clickText(activity, "保存图片")
-        assertEquals(activity.getString(R.string.save_to_album_success), toastText())
+        assertEquals(activity.getString(R.string.save_to_album_success), latestToast())
         val picture = album.pictures.values.single().readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(decode(image.drawToBitmap()), decode(picture))
 
@@ -104,7 +104,7 @@ class MyQRCodeActivityTest : FamilyAppTest() {
         waitUntil { activity.findViewById<View>(R.id.ll_go_bind).visibility == View.VISIBLE }
         assertNull(activity.findViewById<ImageView>(R.id.iv_qr_code).drawable)
         clickText(activity, "保存图片")
-        assertEquals(activity.getString(R.string.not_bind_watch_yet), toastText())
+        assertEquals(activity.getString(R.string.not_bind_watch_yet), latestToast())
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         clickText(activity, "去绑定")

@@ -26,7 +26,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class SettingsActivityTest : AppTest() {
 
@@ -55,9 +54,6 @@ class SettingsActivityTest : AppTest() {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    /** utilcodex's toasts show their text in a view of their own. */
-    private fun toast(): String? = latestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     private fun dialogText(id: Int) = latestDialog()!!.findViewById<TextView>(id).text.toString()
 
@@ -93,7 +89,7 @@ class SettingsActivityTest : AppTest() {
         assertEquals(settings.getString(R.string.system_settings), settings.binding.toolbar.title)
         assertEquals("v1.0.0", settings.page<SettingsFragment>().binding.tvVersion.text.toString())
         clickRow(settings, "版本更新")
-        waitUntil { toast() == settings.getString(R.string.version_is_latest) }
+        waitUntil { latestToast() == settings.getString(R.string.version_is_latest) }
         assertNull(latestDialog())
     }
 
@@ -160,17 +156,17 @@ class SettingsActivityTest : AppTest() {
         clickRow(settings, "修改手机号")
         val page = settings.page<ModifyMobileNumberFragment>().binding
         click(page.tvGetCode)
-        assertEquals(settings.getString(R.string.hint_input_new_mobile_number), toast())
+        assertEquals(settings.getString(R.string.hint_input_new_mobile_number), latestToast())
         page.edtMobile.setText("1380000")
         click(page.tvGetCode)
-        assertEquals(settings.getString(R.string.input_validate_mobile_number), toast())
+        assertEquals(settings.getString(R.string.input_validate_mobile_number), latestToast())
         page.edtMobile.setText("13800000002")
         click(page.btnConfirm)
-        assertEquals(settings.getString(R.string.hint_input_verify_code), toast())
+        assertEquals(settings.getString(R.string.hint_input_verify_code), latestToast())
         // Another user's number is refused by the backend, whose message shows.
         page.edtCode.setText("123456")
         click(page.btnConfirm)
-        waitUntil { toast() == "该手机号已被注册" }
+        waitUntil { latestToast() == "该手机号已被注册" }
         assertNull(latestDialog())
     }
 
@@ -201,19 +197,19 @@ class SettingsActivityTest : AppTest() {
         clickRow(settings, "修改登录密码")
         val page = settings.page<ModifyPasswordFragment>().binding
         click(page.btnConfirm)
-        assertEquals(settings.getString(R.string.hint_input_verify_code), toast())
+        assertEquals(settings.getString(R.string.hint_input_verify_code), latestToast())
         page.edtCode.setText("123456")
         click(page.btnConfirm)
-        assertEquals(settings.getString(R.string.hint_input_new_password), toast())
+        assertEquals(settings.getString(R.string.hint_input_new_password), latestToast())
         for (weak in listOf("ab12", "abcdefgh", "12345678")) {
             page.edtPassword.setText(weak)
             click(page.btnConfirm)
-            assertEquals(settings.getString(R.string.input_validate_password), toast())
+            assertEquals(settings.getString(R.string.input_validate_password), latestToast())
         }
         // A code that was never sent is refused.
         page.edtPassword.setText("newpass123")
         click(page.btnConfirm)
-        waitUntil { toast() == "验证码错误" }
+        waitUntil { latestToast() == "验证码错误" }
 
         click(page.ivEye)
         assertTrue(page.edtPassword.transformationMethod is HideReturnsTransformationMethod)
@@ -274,7 +270,7 @@ class SettingsActivityTest : AppTest() {
         assertEquals(settings.getString(R.string.cancel_account), settings.binding.toolbar.title)
         val page = settings.page<CancelAccountFragment>().binding
         click(page.btnConfirm)
-        assertEquals(settings.getString(R.string.must_agree_cancel_account_agreement), toast())
+        assertEquals(settings.getString(R.string.must_agree_cancel_account_agreement), latestToast())
         settle(200)
         assertTrue(backend.store.byId("users", 1) != null)
         page.cbCancelAccount.isChecked = true
