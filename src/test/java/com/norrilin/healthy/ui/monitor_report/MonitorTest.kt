@@ -31,7 +31,7 @@ abstract class MonitorTest : AppTest() {
     fun store(collection: String, userId: Int, vararg items: Map<String, Any>) {
         backend.store.remove(collection) { it["userId"].asInt == userId }
         items.forEach { fields ->
-            backend.store.all(collection).add(JsonObject().apply {
+            backend.store.insert(collection, JsonObject().apply {
                 addProperty("userId", userId)
                 fields.forEach { (key, value) -> if (value is Number) addProperty(key, value) else addProperty(key, value.toString()) }
             })
@@ -90,5 +90,5 @@ abstract class MonitorTest : AppTest() {
     /** The chart shows its no-data text. */
     fun showsNoData(chart: BarLineChartBase<*>) = chart.data == null && chart.noDataText == string(R.string.no_data)
 
-    fun string(id: Int, vararg args: Any): String = context().getString(id, *args)
+    fun string(id: Int, vararg args: Any): String = if (args.isEmpty()) context().getString(id) else context().getString(id, *args)
 }
