@@ -18,7 +18,8 @@ object HomeRoutes : Routes {
         get("api/v1/home/service-card") { call ->
             if (call.userId == null) return@get unauthorized()
             val userId = call.int("userId") ?: return@get fail("缺少用户ID")
-            val report = store.all("health_reports").filter { it["userId"].asInt == userId }
+            // The latest of the user's day reports (ReportRoutes answers them in full).
+            val report = store.all("dayReports").filter { it["userId"].asInt == userId }
                 .maxByOrNull { it["createTime"].asString }
             val cards = store.all("services").filter { it["card"].asBoolean && it["isDisplay"].asInt == 1 }.map { service ->
                 val activated = isActivated(store, userId, service)
@@ -38,7 +39,7 @@ object HomeRoutes : Routes {
             }
             ok(mapOf(
                 "reportId" to report?.get("id")?.asInt,
-                "reportSumScore" to report?.get("score")?.asInt,
+                "reportSumScore" to report?.getAsJsonObject("synthesis")?.get("reportSumScore")?.asDouble?.toInt(),
                 "createTime" to report?.get("createTime")?.asString,
                 "list" to cards
             ))

@@ -49,10 +49,10 @@ class HomeFragmentTest : MainScreenTest() {
         val (main, home) = loadedHome(1)
         val binding = home.binding
         waitUntil { binding.tvPower.visibility == View.VISIBLE }
-        assertEquals("85", binding.arcSeekBar.labelText)
-        assertEquals(85, binding.arcSeekBar.progress)
-        assertEquals(main.getString(R.string.healthy), binding.tvHealthyState.text.toString())
-        assertEquals("05月20日", binding.tvDate.text.toString())
+        assertEquals("66", binding.arcSeekBar.labelText)
+        assertEquals(66, binding.arcSeekBar.progress)
+        assertEquals(main.getString(R.string.sub_health), binding.tvHealthyState.text.toString())
+        assertEquals("11月10日", binding.tvDate.text.toString())
         assertEquals("85%", binding.tvPower.text.toString())
         assertEquals(R.mipmap.icon_power_4, shadowOf(binding.ivPower.drawable).createdFromResId)
         assertEquals(R.mipmap.icon_signal_4, shadowOf(binding.ivSignal.drawable).createdFromResId)
@@ -79,6 +79,7 @@ class HomeFragmentTest : MainScreenTest() {
 
     @Test
     fun anotherAccountsHomeShowsTheirScoreOrTooLittleData() {
+        backend.store.byId("dayReports", 13)!!.getAsJsonObject("synthesis").addProperty("reportSumScore", "58")
         val (main, home) = loadedHome(1, 2)
         assertEquals(main.getString(R.string.disease), home.binding.tvHealthyState.text.toString())
         assertEquals("58", home.binding.arcSeekBar.labelText)
@@ -104,7 +105,7 @@ class HomeFragmentTest : MainScreenTest() {
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val latest = nextStarted(main)!!
         assertEquals(LatestHealthyReportActivity::class.java.name, latest.component!!.className)
-        assertEquals(101, latest.getIntExtra("reportId", 0))
+        assertEquals(10, latest.getIntExtra("reportId", 0))
     }
 
     @Test
@@ -133,7 +134,7 @@ class HomeFragmentTest : MainScreenTest() {
         card(home, "失眠疲乏风险").performClick()
         val risk = nextStarted(main)!!
         assertEquals(InsomniaRiskActivity::class.java.name, risk.component!!.className)
-        assertEquals(101, risk.getIntExtra("reportId", 0))
+        assertEquals(10, risk.getIntExtra("reportId", 0))
 
         card(home, "心脏功能").performClick()
         val mall = nextStarted(main)!!

@@ -33,7 +33,7 @@ class UsersDrawerFragmentTest : MainScreenTest() {
         assertFalse(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         assertEquals(2, MMKVHelper.getInt("current_viewing_user_id"))
         assertEquals("李秀英", MMKVHelper.getString("current_viewing_username"))
-        waitUntil { home.binding.tvHealthyState.text.toString() == main.getString(R.string.disease) }
+        waitUntil { home.binding.tvHealthyState.text.toString() == main.getString(R.string.healthy) }
         assertEquals("李秀英", home.binding.tvUsername.text.toString())
         assertEquals(View.VISIBLE, home.binding.llSendMsg.visibility)
     }
