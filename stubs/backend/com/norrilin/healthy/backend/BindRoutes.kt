@@ -43,7 +43,7 @@ object BindRoutes : Routes {
             when {
                 !watch["available"].asBoolean -> fail("该设备已停用，无法绑定")
                 wearerOf(watch) != null -> fail("该设备已被绑定")
-                store.find("watches") { wearerOf(it) == me } != null -> fail("您已绑定手表，请先解绑")
+                store.watchOf(me) != null -> fail("您已绑定手表，请先解绑")
                 else -> {
                     watch.addProperty("userId", me)
                     ok(true)

@@ -38,7 +38,7 @@ object BloodRoutes : Routes {
             !time.isAfter(LocalDateTime.parse(call.string("end"), dateTime))
 
     private fun imeiOf(store: Store, userId: Int?): String =
-        store.find("watches") { !it["userId"].isJsonNull && it["userId"].asInt == userId }?.get("imei")?.asString ?: ""
+        store.watchOf(userId)?.get("imei")?.asString ?: ""
 
     /** The request's user's readings of one kind within its range, oldest first, with their times. */
     private fun Backend.readings(call: Backend.Call, collection: String): List<Pair<JsonObject, LocalDateTime>> {

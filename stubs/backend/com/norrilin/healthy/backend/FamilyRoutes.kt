@@ -48,13 +48,13 @@ object FamilyRoutes : Routes {
         get("api/v1/watch/device") { call ->
             call.userId ?: return@get unauthorized()
             val userId = call.int("userId") ?: return@get fail("userId is required")
-            ok(watchOf(store, userId))
+            ok(store.watchOf(userId))
         }
 
         // Unbinds the logged-in user's watch.
         post("api/v1/watch/unbind") { call ->
             val me = call.userId ?: return@post unauthorized()
-            val watch = watchOf(store, me) ?: return@post fail("您还未绑定手表")
+            val watch = store.watchOf(me) ?: return@post fail("您还未绑定手表")
             watch.add("userId", JsonNull.INSTANCE)
             ok()
         }
@@ -63,13 +63,11 @@ object FamilyRoutes : Routes {
         // as the app's EncryptorUtils decrypts it; no data when I have no watch.
         get("api/v1/qr-code/generate-invite/view-health") { call ->
             val me = call.userId ?: return@get unauthorized()
-            val watch = watchOf(store, me) ?: return@get ok(null)
+            val watch = store.watchOf(me) ?: return@get ok(null)
             ok(encrypt(Gson().toJson(mapOf("userId" to me, "imei" to watch["imei"].asString))))
         }
     }
 
-    private fun watchOf(store: Store, userId: Int): JsonObject? =
-        store.find("watches") { it["userId"]?.takeUnless { id -> id.isJsonNull }?.asInt == userId }
 
     /** AES/CBC/PKCS5Padding with the app's key as key and IV, Base64 without line breaks. */
     private fun encrypt(text: String): String {

@@ -49,7 +49,7 @@ object HomeRoutes : Routes {
         get("api/v1/watch/is-bind-by-user-id") { call ->
             if (call.userId == null) return@get unauthorized()
             val userId = call.int("userId") ?: return@get fail("缺少用户ID")
-            val watch = store.find("watches") { it["userId"]?.takeUnless { id -> id.isJsonNull }?.asInt == userId }
+            val watch = store.watchOf(userId)
             ok(mapOf(
                 "isBind" to (watch != null),
                 "nickname" to store.byId("users", userId)?.get("nickname")?.asString,
@@ -63,7 +63,7 @@ object HomeRoutes : Routes {
         get("api/v1/watch/device-power-network") { call ->
             if (call.userId == null) return@get unauthorized()
             val userId = call.int("userId") ?: return@get fail("缺少用户ID")
-            val watch = store.find("watches") { it["userId"]?.takeUnless { id -> id.isJsonNull }?.asInt == userId }
+            val watch = store.watchOf(userId)
             ok(mapOf("battery" to watch?.get("battery")?.asString, "signal" to watch?.get("signal")?.asString))
         }
 
@@ -98,7 +98,7 @@ object HomeRoutes : Routes {
             val userId = call.int("userId") ?: return@post fail("缺少用户ID")
             val content = call.string("content")
             if (content.isNullOrEmpty()) return@post fail("请输入消息内容")
-            val watch = store.find("watches") { it["userId"]?.takeUnless { id -> id.isJsonNull }?.asInt == userId }
+            val watch = store.watchOf(userId)
                 ?: return@post ok(false, "该用户未绑定手表")
             store.insert("watch_messages", JsonObject().apply {
                 addProperty("fromUserId", from)
@@ -115,7 +115,7 @@ object HomeRoutes : Routes {
             val me = call.userId ?: return@get unauthorized()
             val ids = listOf(me) + store.all("associations").filter { it["guardianId"].asInt == me }.map { it["wardId"].asInt }
             val members = ids.mapNotNull { store.byId("users", it) }.map { user ->
-                val watch = store.find("watches") { it["userId"]?.takeUnless { id -> id.isJsonNull }?.asInt == user["id"].asInt }
+                val watch = store.watchOf(user["id"].asInt)
                 JsonObject().apply {
                     add("userId", user["id"])
                     listOf("nickname", "avatar", "sex", "age", "height", "weight").forEach { add(it, user[it]) }

@@ -36,10 +36,7 @@ object MonitorRoutes : Routes {
     private fun range(call: Backend.Call): LongRange =
         seconds(LocalDateTime.parse(call.string("start"), dateTime))..seconds(LocalDateTime.parse(call.string("end"), dateTime))
 
-    private fun watchOf(store: Store, userId: Int?): JsonObject? =
-        store.find("watches") { !it["userId"].isJsonNull && it["userId"].asInt == userId }
-
-    private fun imeiOf(store: Store, userId: Int?): String = watchOf(store, userId)?.get("imei")?.asString ?: ""
+    private fun imeiOf(store: Store, userId: Int?): String = store.watchOf(userId)?.get("imei")?.asString ?: ""
 
     /** The viewed user's readings of one kind within the request's range, oldest first. */
     private fun Backend.readings(call: Backend.Call, collection: String, field: String): List<Map<String, Any?>> {

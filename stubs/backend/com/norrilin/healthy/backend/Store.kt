@@ -34,6 +34,9 @@ class Store(private val dataDir: String) {
 
     fun byId(name: String, id: Int): JsonObject? = find(name) { it["id"]?.asInt == id }
 
+    /** The watch the user wears, if any. */
+    fun watchOf(userId: Int?): JsonObject? = find("watches") { !it["userId"].isJsonNull && it["userId"].asInt == userId }
+
     /** Adds an item with the next free id. */
     @Synchronized
     fun insert(name: String, item: JsonObject): JsonObject {
