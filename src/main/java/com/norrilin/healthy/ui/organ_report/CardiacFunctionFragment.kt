@@ -78,7 +78,7 @@ class CardiacFunctionFragment : BaseFragment<FragmentCardiacFunctionBinding>() {
     private fun refreshReportData(reportId:Int?) {
         reportId?.let {
             val userFragment = DayReportUserFragment()
-            userFragment.setHistoryClickListener {
+            userFragment.historyClickListener = {
                 joinReportList()
             }
             // "CardiacFunction" is the same type string that joinReportList() passes to

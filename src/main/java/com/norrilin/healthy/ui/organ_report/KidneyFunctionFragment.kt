@@ -79,7 +79,7 @@ class KidneyFunctionFragment : BaseFragment<FragmentKidneyFunctionBinding>() {
         // A null id does nothing, so the screen keeps whatever report was last shown.
         if (reportId != null) {
             val fragment = DayReportUserFragment()
-            fragment.setHistoryClickListener {
+            fragment.historyClickListener = {
                 joinReportList()
             }
             val bundle = bundleOf("reportId" to reportId, "type" to "KidneyFunction")

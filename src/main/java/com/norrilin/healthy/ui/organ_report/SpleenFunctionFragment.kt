@@ -48,7 +48,7 @@ class SpleenFunctionFragment : BaseFragment<FragmentSpleenFunctionBinding>() {
 
         // Registered against this fragment's lifecycle. The payload is cast to Int?, so posting
         // any other type on this key throws ClassCastException.
-        LiveEventBus.get("spleen_function_select_new_report")
+        LiveEventBus.get<Int>("spleen_function_select_new_report")
             .observe(this) { reportId ->
                 Logger.e("---->选中新的报告ID回调：$reportId")
                 refreshReportData(reportId as Int?)
@@ -79,7 +79,7 @@ class SpleenFunctionFragment : BaseFragment<FragmentSpleenFunctionBinding>() {
             // A new header fragment replaces the old one on every refresh, including each pick
             // from the report list. The "type" value matches the one sent in joinReportList.
             val userDaysFragment = DayReportUserFragment()
-            userDaysFragment.setHistoryClickListener {
+            userDaysFragment.historyClickListener = {
                 joinReportList()
             }
             userDaysFragment.arguments = bundleOf(

@@ -70,7 +70,7 @@ class CardiovascularRiskFragment :
             // The header fragment receives the same report id and type. Its history link opens the
             // report list.
             val fragment = DayReportUserFragment().apply {
-                setHistoryClickListener {
+                historyClickListener = {
                     joinReportList()
                 }
                 arguments = bundleOf(

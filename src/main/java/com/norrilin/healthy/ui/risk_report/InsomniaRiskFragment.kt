@@ -65,7 +65,7 @@ class InsomniaRiskFragment: BaseFragment<FragmentInsomniaRiskBinding>() {
         // A new header fragment is built on each refresh and replaces the one in frame_user. Its
         // history click opens the report list.
         val fragment = DayReportUserFragment()
-        fragment.setHistoryClickListener {
+        fragment.historyClickListener = {
             joinReportList()
         }
         // The "type" argument tells the header fragment which kind of report it shows.

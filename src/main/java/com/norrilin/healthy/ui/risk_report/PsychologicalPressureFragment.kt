@@ -65,7 +65,7 @@ class PsychologicalPressureFragment : BaseFragment<FragmentPsychologicalPressure
     private fun refreshReportData(reportId: Int?) {
         if (reportId != null) {
             val dayReportUserFragment = DayReportUserFragment().apply {
-                setHistoryClickListener { joinReportList() }
+                historyClickListener = { joinReportList() }
                 arguments = bundleOf("reportId" to reportId, "type" to "PsychologicalPressure")
             }
             switchContent(dayReportUserFragment, R.id.frame_user)
