@@ -1,5 +1,6 @@
 package com.norrilin.healthy.ui.healthy_reports
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.fail
@@ -23,6 +24,10 @@ abstract class ReportTest : AppTest() {
         UserHelper.setUser(Gson().fromJson(backend.store.byId("users", loggedIn), User::class.java))
         MMKVHelper.setInt("current_viewing_user_id", userId)
     }
+
+    /** A report screen as home's cards open it: [type] with the report's id. */
+    fun <A : FragmentActivity> openReport(type: Class<A>, reportId: Int): A =
+        launch(type, Intent(context(), type).putExtra("reportId", reportId)).get()
 
     /** The fragment the activity's navigation host shows. */
     fun shown(activity: FragmentActivity, navHost: Int): Fragment =
