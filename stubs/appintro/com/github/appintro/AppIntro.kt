@@ -1,8 +1,8 @@
 // Stand-in for AppIntro 6's AppIntro activity: AppIntro is not served by any registry here. Builds
 // its own view in code (no layout resources): the current slide in a container, a separator, and
-// a bottom bar with a skip button (跳过), a dot indicator and a next button (下一步) that reads
-// 完成 on the last slide. Next shows the following slide; 完成 calls onDonePressed(current slide);
-// skip calls onSkipPressed(current slide). The page transformer is kept as a setting only.
+// a bottom bar with a dot indicator and a next button (下一步) that reads 完成 on the last slide.
+// Next shows the following slide; 完成 calls onDonePressed(current slide). There is no skip button:
+// the app turns skipping off. The page transformer is kept as a setting only.
 package com.github.appintro
 
 import android.graphics.Color
@@ -25,11 +25,9 @@ abstract class AppIntro : AppCompatActivity() {
         // Fixed ids (outside the 0x7f app and 0x01 framework resource ranges): the fragment
         // manager finds the restored slide's container by id after the activity is recreated.
         const val CONTAINER_ID = 0x00A1_7001
-        const val SKIP_BUTTON_ID = 0x00A1_7002
         const val NEXT_BUTTON_ID = 0x00A1_7003
         const val KEY_CURRENT = "appintro_current_slide"
 
-        const val TEXT_SKIP = "跳过"
         const val TEXT_NEXT = "下一步"
         const val TEXT_DONE = "完成"
     }
@@ -43,11 +41,9 @@ abstract class AppIntro : AppCompatActivity() {
     @ColorInt private var unselectedIndicatorColor = Color.LTGRAY
     @ColorInt private var doneTextColor: Int? = null
     private var separatorShown = true
-    private var skipButtonEnabled = true
 
     // Views.
     private lateinit var separator: View
-    private lateinit var skipButton: Button
     private lateinit var nextButton: Button
     private lateinit var indicator: LinearLayout
     private var nextTextColor: Int = Color.BLACK
@@ -94,17 +90,12 @@ abstract class AppIntro : AppCompatActivity() {
         updateControls()
     }
 
-    /** When false the skip button is hidden. */
+    /** The stand-in offers no skip button, which the app turns off. */
     fun setSkipButtonEnabled(enabled: Boolean) {
-        skipButtonEnabled = enabled
-        updateControls()
     }
 
     /** Called by 完成 on the last slide. */
     open fun onDonePressed(currentFragment: Fragment?) {}
-
-    /** Called by 跳过. */
-    open fun onSkipPressed(currentFragment: Fragment?) {}
 
     private fun currentSlide(): Fragment? =
         supportFragmentManager.findFragmentById(CONTAINER_ID) ?: slides.getOrNull(currentIndex)
@@ -145,11 +136,6 @@ abstract class AppIntro : AppCompatActivity() {
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
         }
-        skipButton = Button(context).apply {
-            id = SKIP_BUTTON_ID
-            text = TEXT_SKIP
-            setOnClickListener { onSkipPressed(currentSlide()) }
-        }
         indicator = LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER
@@ -161,7 +147,6 @@ abstract class AppIntro : AppCompatActivity() {
         }
         nextTextColor = nextButton.currentTextColor
         val wrap = ViewGroup.LayoutParams.WRAP_CONTENT
-        bottomBar.addView(skipButton, LinearLayout.LayoutParams(wrap, wrap))
         bottomBar.addView(indicator, LinearLayout.LayoutParams(0, wrap, 1f))
         bottomBar.addView(nextButton, LinearLayout.LayoutParams(wrap, wrap))
         root.addView(bottomBar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(56)))
@@ -174,7 +159,6 @@ abstract class AppIntro : AppCompatActivity() {
         val last = currentIndex >= slides.size - 1
         nextButton.text = if (last) TEXT_DONE else TEXT_NEXT
         nextButton.setTextColor(if (last) doneTextColor ?: nextTextColor else nextTextColor)
-        skipButton.visibility = if (skipButtonEnabled) View.VISIBLE else View.INVISIBLE
         separator.visibility = if (separatorShown) View.VISIBLE else View.GONE
 
         indicator.removeAllViews()

@@ -4,9 +4,9 @@
 package com.github.appintro
 
 sealed class AppIntroPageTransformerType {
-    data class Parallax(
-        val titleParallaxFactor: Double = 1.0,
-        val imageParallaxFactor: Double = -1.0,
-        val pagerParallaxFactor: Double = 2.0
+    class Parallax(
+        titleParallaxFactor: Double,
+        imageParallaxFactor: Double,
+        pagerParallaxFactor: Double
     ) : AppIntroPageTransformerType()
 }

@@ -23,8 +23,7 @@ public interface HtmlImageLoader {
     boolean fitWidth();
 
     interface Callback {
+        /** A null bitmap shows the error drawable. */
         void onLoadComplete(Bitmap bitmap);
-
-        void onLoadFailed();
     }
 }

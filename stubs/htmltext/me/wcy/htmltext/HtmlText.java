@@ -139,11 +139,6 @@ public class HtmlText {
                         }
                     });
                 }
-
-                @Override
-                public void onLoadFailed() {
-                    onMain(() -> show(imageLoader.getErrorDrawable(), true));
-                }
             });
         }
 

@@ -21,13 +21,11 @@ public class AddressPicker extends PickerDialog {
         setBodyView(wheelLayout);
     }
 
-    public AddressWheelLayout getWheelLayout() {
-        return wheelLayout;
-    }
-
-    /** One of the {@link com.github.gzuliyujiang.wheelpicker.annotation.AddressMode} constants. */
+    /**
+     * The app asks for mode 0 (province, city and county), which is all the stand-in offers: the
+     * three wheels are always shown.
+     */
     public void setAddressMode(int addressMode) {
-        wheelLayout.setAddressMode(addressMode);
     }
 
     public void setOnAddressPickedListener(OnAddressPickedListener onAddressPickedListener) {

@@ -1,5 +1,5 @@
 // Stand-in for ArcSeekBar's com.king.view.arcseekbar.ArcSeekBar: the library is not served by any
-// registry here. A View that keeps the values the app sets (progress 0..100, progress colours,
+// registry here. A View that keeps the values the app sets (progress 0..100, progress colour,
 // label text, colour and size) and draws a plain arc with the label in the middle.
 package com.king.view.arcseekbar;
 
@@ -19,7 +19,7 @@ public class ArcSeekBar extends View {
     private static final float SWEEP_ANGLE = 270f;
 
     private int progress;
-    private int[] progressColors = {Color.GREEN};
+    private int progressColor = Color.GREEN;
     private String labelText;
     private int labelTextColor = Color.BLACK;
     private float labelTextSize;
@@ -29,16 +29,8 @@ public class ArcSeekBar extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
 
-    public ArcSeekBar(Context context) {
-        this(context, null);
-    }
-
     public ArcSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ArcSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         labelTextSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 30f, getResources().getDisplayMetrics());
         arcPaint.setStyle(Paint.Style.STROKE);
@@ -58,26 +50,13 @@ public class ArcSeekBar extends View {
         invalidate();
     }
 
-    /** The first progress colour. */
     public int getProgressColor() {
-        return progressColors[0];
+        return progressColor;
     }
 
     public void setProgressColor(int color) {
-        setProgressColor(new int[] {color});
-    }
-
-    /** One or more colours along the arc; the stand-in draws the first. */
-    public void setProgressColor(int... colors) {
-        if (colors == null || colors.length == 0) {
-            return;
-        }
-        progressColors = colors.clone();
+        progressColor = color;
         invalidate();
-    }
-
-    public int[] getProgressColors() {
-        return progressColors.clone();
     }
 
     // ---- label ----
@@ -147,7 +126,7 @@ public class ArcSeekBar extends View {
 
         arcPaint.setColor(Color.LTGRAY);
         canvas.drawArc(arcBounds, START_ANGLE, SWEEP_ANGLE, false, arcPaint);
-        arcPaint.setColor(progressColors[0]);
+        arcPaint.setColor(progressColor);
         canvas.drawArc(arcBounds, START_ANGLE, SWEEP_ANGLE * progress / MAX, false, arcPaint);
 
         if (labelText != null && !labelText.isEmpty()) {

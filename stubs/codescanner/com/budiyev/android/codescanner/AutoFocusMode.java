@@ -3,7 +3,5 @@ package com.budiyev.android.codescanner;
 
 public enum AutoFocusMode {
     /** Focus again at a fixed interval. */
-    SAFE,
-    /** Let the camera focus continuously. */
-    CONTINUOUS
+    SAFE
 }

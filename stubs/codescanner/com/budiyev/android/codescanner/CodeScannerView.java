@@ -9,15 +9,7 @@ import android.widget.FrameLayout;
 
 public class CodeScannerView extends FrameLayout {
 
-    public CodeScannerView(Context context) {
-        this(context, null);
-    }
-
     public CodeScannerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CodeScannerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 }

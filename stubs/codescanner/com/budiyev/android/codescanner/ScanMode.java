@@ -3,9 +3,5 @@ package com.budiyev.android.codescanner;
 
 public enum ScanMode {
     /** Stop the preview after the first code is decoded. */
-    SINGLE,
-    /** Keep decoding frames; every decoded code is reported. */
-    CONTINUOUS,
-    /** Show the preview only; frames are not decoded. */
-    PREVIEW
+    SINGLE
 }

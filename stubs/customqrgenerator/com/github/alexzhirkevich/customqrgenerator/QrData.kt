@@ -7,7 +7,7 @@ interface QrData {
     fun encode(): String
 
     /** Plain text, encoded as it is. */
-    data class Text(val value: String) : QrData {
+    class Text(private val value: String) : QrData {
         override fun encode(): String = value
     }
 }

@@ -11,8 +11,4 @@ public class PnsReporter {
     public void setLoggerEnable(boolean enable) {
         loggerEnabled = enable;
     }
-
-    public boolean isLoggerEnable() {
-        return loggerEnabled;
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for ty0x2333 WheelPicker's BaseWheelPickerView (the library is not served here). A
 // FrameLayout holding a vertical scrolling column with one row per adapter value. One row is the
-// selected one (its view is marked selected and scrolled to the middle); tapping a row or calling
-// setSelectedIndex selects it and tells the WheelPickerViewListener.
+// selected one (its view is marked selected and scrolled to the middle); tapping a row selects it
+// and tells the WheelPickerViewListener.
 package sh.tyy.wheelpicker.core
 
 import android.content.Context
@@ -12,10 +12,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 
-open class BaseWheelPickerView @JvmOverloads constructor(
+open class BaseWheelPickerView(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     interface WheelPickerViewListener {
@@ -34,8 +34,6 @@ open class BaseWheelPickerView @JvmOverloads constructor(
     abstract class Adapter<T, VH : ViewHolder<T>> {
         private var items: List<T> = emptyList()
         private var picker: BaseWheelPickerView? = null
-
-        val values: List<T> get() = items
 
         val itemCount: Int get() = items.size
 
@@ -94,11 +92,6 @@ open class BaseWheelPickerView @JvmOverloads constructor(
     /** Number of rows. */
     val itemCount: Int get() = wheelAdapter?.itemCount ?: 0
 
-    /** The selected row; setting it is setSelectedIndex(value, false). */
-    var selectedIndex: Int
-        get() = index
-        set(value) = setSelectedIndex(value, false)
-
     /**
      * Selects row [index] (clamped to the rows there are), scrolls it to the middle, smoothly if
      * [animated], and tells the listener. Does nothing while there are no rows.
@@ -112,7 +105,7 @@ open class BaseWheelPickerView @JvmOverloads constructor(
         listener?.didSelectItem(this, this.index)
     }
 
-    /** The view of row [index], or null. */
+    /** The view of row [index], or null; the tests tap it to pick that row. */
     fun getItemView(index: Int): View? = column.getChildAt(index)
 
     private fun rebuildRows() {

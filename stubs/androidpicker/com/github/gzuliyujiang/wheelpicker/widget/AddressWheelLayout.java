@@ -4,12 +4,9 @@
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 
-import com.github.gzuliyujiang.wheelpicker.annotation.AddressMode;
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
@@ -27,18 +24,9 @@ public class AddressWheelLayout extends LinearLayout {
     private int provinceIndex;
     private int cityIndex;
     private int countyIndex;
-    private int addressMode = AddressMode.PROVINCE_CITY_COUNTY;
 
     public AddressWheelLayout(Context context) {
-        this(context, null);
-    }
-
-    public AddressWheelLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AddressWheelLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         provinceColumn = new WheelColumn(context);
@@ -61,21 +49,6 @@ public class AddressWheelLayout extends LinearLayout {
         setSelectedIndex(0, 0, 0);
     }
 
-    public List<ProvinceEntity> getData() {
-        return Collections.unmodifiableList(provinces);
-    }
-
-    /** One of the {@link AddressMode} constants: which wheels are shown. */
-    public void setAddressMode(int addressMode) {
-        this.addressMode = addressMode;
-        provinceColumn.setVisibility(addressMode == AddressMode.CITY_COUNTY ? GONE : VISIBLE);
-        countyColumn.setVisibility(addressMode == AddressMode.PROVINCE_CITY ? GONE : VISIBLE);
-    }
-
-    public int getAddressMode() {
-        return addressMode;
-    }
-
     /** Selects entries by position; each index is clamped to the entries there are. */
     public void setSelectedIndex(int provinceIndex, int cityIndex, int countyIndex) {
         this.provinceIndex = clamp(provinceIndex, provinces.size());
@@ -86,22 +59,6 @@ public class AddressWheelLayout extends LinearLayout {
         show(provinceColumn, names(provinces), this.provinceIndex);
         show(cityColumn, names(cities), this.cityIndex);
         show(countyColumn, names(counties), this.countyIndex);
-    }
-
-    /**
-     * Selects entries by name. A name not found (or null) selects the first entry of its wheel.
-     * Returns whether all three names were found.
-     */
-    public boolean setDefaultValue(String province, String city, String county) {
-        int p = indexOf(names(provinces), province);
-        List<CityEntity> cities = provinces.isEmpty() ? Collections.emptyList()
-                : provinces.get(Math.max(p, 0)).getCityList();
-        int c = indexOf(names(cities), city);
-        List<CountyEntity> counties = cities.isEmpty() ? Collections.emptyList()
-                : cities.get(Math.max(c, 0)).getCountyList();
-        int d = indexOf(names(counties), county);
-        setSelectedIndex(Math.max(p, 0), Math.max(c, 0), Math.max(d, 0));
-        return p >= 0 && c >= 0 && d >= 0;
     }
 
     public ProvinceEntity getSelectedProvince() {
@@ -116,18 +73,6 @@ public class AddressWheelLayout extends LinearLayout {
     public CountyEntity getSelectedCounty() {
         List<CountyEntity> counties = counties();
         return counties.isEmpty() ? null : counties.get(countyIndex);
-    }
-
-    public NumberPicker getProvinceWheelView() {
-        return provinceColumn.wheel;
-    }
-
-    public NumberPicker getCityWheelView() {
-        return cityColumn.wheel;
-    }
-
-    public NumberPicker getCountyWheelView() {
-        return countyColumn.wheel;
     }
 
     private List<CityEntity> cities() {
@@ -154,10 +99,6 @@ public class AddressWheelLayout extends LinearLayout {
             names.add(entity.toString());
         }
         return names;
-    }
-
-    private static int indexOf(List<String> names, String name) {
-        return name == null ? -1 : names.indexOf(name);
     }
 
     private static int clamp(int index, int size) {

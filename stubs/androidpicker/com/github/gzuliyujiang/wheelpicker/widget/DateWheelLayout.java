@@ -5,12 +5,9 @@
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 
-import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
 import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 
@@ -44,18 +41,9 @@ public class DateWheelLayout extends LinearLayout {
     private int minMonth;
     private int minDay;
     private boolean resetWhenLinkage = true;
-    private int dateMode = DateMode.YEAR_MONTH_DAY;
 
     public DateWheelLayout(Context context) {
-        this(context, null);
-    }
-
-    public DateWheelLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public DateWheelLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         yearColumn = new WheelColumn(context);
@@ -88,18 +76,11 @@ public class DateWheelLayout extends LinearLayout {
                 DateEntity.target(today.getYear() + 100, 12, 31), today);
     }
 
-    /** One of the {@link DateMode} constants: which wheels are shown. */
+    /**
+     * The app asks for {@link com.github.gzuliyujiang.wheelpicker.annotation.DateMode#YEAR_MONTH_DAY},
+     * which is all the stand-in offers: the three wheels are always shown.
+     */
     public void setDateMode(int dateMode) {
-        this.dateMode = dateMode;
-        yearColumn.setVisibility(dateMode == DateMode.YEAR_MONTH_DAY || dateMode == DateMode.YEAR_MONTH
-                ? VISIBLE : GONE);
-        monthColumn.setVisibility(dateMode == DateMode.NONE ? GONE : VISIBLE);
-        dayColumn.setVisibility(dateMode == DateMode.YEAR_MONTH_DAY || dateMode == DateMode.MONTH_DAY
-                ? VISIBLE : GONE);
-    }
-
-    public int getDateMode() {
-        return dateMode;
     }
 
     /** Labels shown beside the year, month and day wheels. */
@@ -119,10 +100,6 @@ public class DateWheelLayout extends LinearLayout {
     /** Whether turning the year (or month) wheel moves the wheels after it back to their first entry. */
     public void setResetWhenLinkage(boolean resetWhenLinkage) {
         this.resetWhenLinkage = resetWhenLinkage;
-    }
-
-    public void setRange(DateEntity startValue, DateEntity endValue) {
-        setRange(startValue, endValue, getSelectedDate());
     }
 
     /** Limits the wheels to start..end (swapped if given backwards) and selects defaultValue, clamped. */
@@ -151,14 +128,6 @@ public class DateWheelLayout extends LinearLayout {
         refresh();
     }
 
-    public DateEntity getStartValue() {
-        return copy(startValue);
-    }
-
-    public DateEntity getEndValue() {
-        return copy(endValue);
-    }
-
     public int getSelectedYear() {
         return year;
     }
@@ -170,22 +139,6 @@ public class DateWheelLayout extends LinearLayout {
 
     public int getSelectedDay() {
         return day;
-    }
-
-    public DateEntity getSelectedDate() {
-        return DateEntity.target(year, month, day);
-    }
-
-    public NumberPicker getYearWheelView() {
-        return yearColumn.wheel;
-    }
-
-    public NumberPicker getMonthWheelView() {
-        return monthColumn.wheel;
-    }
-
-    public NumberPicker getDayWheelView() {
-        return dayColumn.wheel;
     }
 
     /** Clamps year, then month, then day into what the range allows, and shows them on the wheels. */

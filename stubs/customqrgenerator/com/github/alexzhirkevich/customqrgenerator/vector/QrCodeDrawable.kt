@@ -1,7 +1,7 @@
 // Stand-in for custom-qr-generator's QrCodeDrawable (the library is not served here). It encodes the
-// data with zxing's QR encoder and draws the matrix inside its bounds: a light square with the
-// options' padding as quiet zone, dark modules as crisp squares in the dark colour (finder patterns
-// in the ball/frame colours when given), and the logo centred on a cleared patch of whole modules.
+// data with zxing's QR encoder and draws the matrix inside its bounds: a white square with the
+// options' padding as quiet zone, dark modules as crisp squares in the dark colour (finder pattern
+// centres in the ball colour when given), and the logo centred on a cleared patch of whole modules.
 // Pixel, ball, frame and logo shapes are kept in the options but drawn as plain squares here.
 package com.github.alexzhirkevich.customqrgenerator.vector
 
@@ -26,8 +26,8 @@ import kotlin.math.floor
 import kotlin.math.min
 
 class QrCodeDrawable(
-    val data: QrData,
-    val options: QrVectorOptions = QrVectorOptions(),
+    data: QrData,
+    private val options: QrVectorOptions,
 ) : Drawable() {
 
     private val paint = Paint().apply {
@@ -43,7 +43,7 @@ class QrCodeDrawable(
     }
 
     /** The QR modules, without quiet zone: true is dark. Encoded once, here. */
-    val matrix: BitMatrix = encode(data.encode(), hasLogo(options.logo))
+    private val matrix: BitMatrix = encode(data.encode(), hasLogo(options.logo))
 
     private fun hasLogo(logo: QrVectorLogo): Boolean = logo.drawable != null && logo.size > 0f
 
@@ -72,11 +72,9 @@ class QrCodeDrawable(
         if (b.width() <= 0 || b.height() <= 0) return
         val colors = options.colors
         val dark = colorOf(colors.dark, Color.BLACK)
-        val light = colorOf(colors.light, Color.WHITE)
         val ball = colorOf(colors.ball, dark)
-        val frame = colorOf(colors.frame, dark)
 
-        usePaintColor(light)
+        usePaintColor(Color.WHITE)
         canvas.drawRect(b, paint)
 
         val side = min(b.width(), b.height()).toFloat()
@@ -103,13 +101,7 @@ class QrCodeDrawable(
             for (x in 0 until n) {
                 if (!matrix[x, y]) continue
                 if (x in clearFrom until clearTo && y in clearFrom until clearTo) continue
-                usePaintColor(
-                    when (finderPart(x, y, n)) {
-                        FINDER_BALL -> ball
-                        FINDER_FRAME -> frame
-                        else -> dark
-                    }
-                )
+                usePaintColor(if (finderPart(x, y, n) == FINDER_BALL) ball else dark)
                 canvas.drawRect(x0 + x * module, y0 + y * module, x0 + (x + 1) * module, y0 + (y + 1) * module, paint)
             }
         }
@@ -126,14 +118,14 @@ class QrCodeDrawable(
         }
     }
 
-    /** Whether module (x, y) lies in a finder pattern's 3x3 centre, its outer ring, or neither. */
+    /** FINDER_BALL when module (x, y) lies in a finder pattern's 3x3 centre, else 0. */
     private fun finderPart(x: Int, y: Int, n: Int): Int {
         val corners = arrayOf(intArrayOf(0, 0), intArrayOf(n - 7, 0), intArrayOf(0, n - 7))
         for (c in corners) {
             val dx = x - c[0]
             val dy = y - c[1]
             if (dx in 0..6 && dy in 0..6) {
-                return if (dx in 2..4 && dy in 2..4) FINDER_BALL else FINDER_FRAME
+                return if (dx in 2..4 && dy in 2..4) FINDER_BALL else 0
             }
         }
         return 0
@@ -156,7 +148,6 @@ class QrCodeDrawable(
 
     private companion object {
         const val FINDER_BALL = 1
-        const val FINDER_FRAME = 2
         const val MIN_LOGO_VERSION = 4
     }
 }

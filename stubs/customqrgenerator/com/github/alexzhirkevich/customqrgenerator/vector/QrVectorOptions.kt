@@ -11,39 +11,33 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadd
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape
 
-@DslMarker
-annotation class QrVectorOptionsDsl
-
 /** Logo drawn in the middle of the code. [size] is a fraction of the code's width. */
-data class QrVectorLogo(
+class QrVectorLogo(
     val drawable: Drawable? = null,
     val size: Float = 0.25f,
     val padding: QrVectorLogoPadding = QrVectorLogoPadding.Empty,
     val shape: QrVectorLogoShape = QrVectorLogoShape.Default,
 )
 
-data class QrVectorColors(
+class QrVectorColors(
     val dark: QrVectorColor = QrVectorColor.Solid(Color.BLACK),
-    val light: QrVectorColor = QrVectorColor.Solid(Color.WHITE),
     val ball: QrVectorColor = QrVectorColor.Unspecified,
-    val frame: QrVectorColor = QrVectorColor.Unspecified,
 )
 
-data class QrVectorShapes(
+class QrVectorShapes(
     val darkPixel: QrVectorPixelShape = QrVectorPixelShape.Default,
     val ball: QrVectorBallShape = QrVectorBallShape.Default,
     val frame: QrVectorFrameShape = QrVectorFrameShape.Default,
 )
 
 /** [padding] is the quiet zone on each side, as a fraction of the drawn size. */
-data class QrVectorOptions(
-    val padding: Float = 0.1f,
-    val logo: QrVectorLogo = QrVectorLogo(),
-    val colors: QrVectorColors = QrVectorColors(),
-    val shapes: QrVectorShapes = QrVectorShapes(),
+class QrVectorOptions(
+    val padding: Float,
+    val logo: QrVectorLogo,
+    val colors: QrVectorColors,
+    val shapes: QrVectorShapes,
 )
 
-@QrVectorOptionsDsl
 class QrVectorOptionsBuilderScope internal constructor() {
     var padding: Float = 0.1f
     private var logo = QrVectorLogo()
@@ -65,7 +59,6 @@ class QrVectorOptionsBuilderScope internal constructor() {
     internal fun build() = QrVectorOptions(padding, logo, colors, shapes)
 }
 
-@QrVectorOptionsDsl
 class QrVectorLogoBuilderScope internal constructor(from: QrVectorLogo) {
     var drawable: Drawable? = from.drawable
     var size: Float = from.size
@@ -75,17 +68,13 @@ class QrVectorLogoBuilderScope internal constructor(from: QrVectorLogo) {
     internal fun build() = QrVectorLogo(drawable, size, padding, shape)
 }
 
-@QrVectorOptionsDsl
 class QrVectorColorsBuilderScope internal constructor(from: QrVectorColors) {
     var dark: QrVectorColor = from.dark
-    var light: QrVectorColor = from.light
     var ball: QrVectorColor = from.ball
-    var frame: QrVectorColor = from.frame
 
-    internal fun build() = QrVectorColors(dark, light, ball, frame)
+    internal fun build() = QrVectorColors(dark, ball)
 }
 
-@QrVectorOptionsDsl
 class QrVectorShapesBuilderScope internal constructor(from: QrVectorShapes) {
     var darkPixel: QrVectorPixelShape = from.darkPixel
     var ball: QrVectorBallShape = from.ball

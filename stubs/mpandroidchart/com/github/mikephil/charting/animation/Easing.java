@@ -4,19 +4,11 @@ package com.github.mikephil.charting.animation;
 
 public final class Easing {
 
-    /** Maps animation progress 0..1 to eased progress 0..1. */
+    /** An easing curve; the stand-in's charts run no animation, so none is computed. */
     public interface EasingFunction {
-        float getInterpolation(float input);
     }
 
-    public static final EasingFunction EaseInOutQuad = input -> {
-        float t = input * 2f;
-        if (t < 1f) {
-            return 0.5f * t * t;
-        }
-        t -= 1f;
-        return -0.5f * (t * (t - 2f) - 1f);
-    };
+    public static final EasingFunction EaseInOutQuad = new EasingFunction() { };
 
     private Easing() {
     }

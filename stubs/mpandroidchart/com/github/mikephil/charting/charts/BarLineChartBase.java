@@ -14,8 +14,8 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> extends Chart<T> {
 
     private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
     private boolean mDragEnabled = true;
     private boolean mScaleXEnabled = true;
     private boolean mScaleYEnabled = true;
@@ -24,38 +24,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
     private int mGridBackgroundColor = Color.rgb(240, 240, 240);
     private boolean mHighlightPerDragEnabled = true;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    /** Fills in the axis ends the app did not set from the data's range. */
-    @Override
-    public void notifyDataSetChanged() {
-        T data = getData();
-        if (data == null || data.getEntryCount() == 0) {
-            return;
-        }
-        mXAxis.calculate(data.getXMin(), data.getXMax());
-        calculateY(mAxisLeft, data);
-        calculateY(mAxisRight, data);
-    }
-
-    private static void calculateY(YAxis axis, ChartData<? extends IDataSet> data) {
-        YAxis.AxisDependency side = axis.getAxisDependency();
-        for (IDataSet set : data.getDataSets()) {
-            if (set.getEntryCount() > 0 && set.getAxisDependency() == side) {
-                axis.calculate(data.getYMin(side), data.getYMax(side));
-                return;
-            }
-        }
     }
 
     public XAxis getXAxis() {
@@ -89,10 +59,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         mScaleYEnabled = enabled;
     }
 
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
     public boolean isScaleYEnabled() {
         return mScaleYEnabled;
     }
@@ -115,10 +81,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
 
     public void setDrawGridBackground(boolean enabled) {
         mDrawGridBackground = enabled;
-    }
-
-    public int getGridBackgroundColor() {
-        return mGridBackgroundColor;
     }
 
     public void setGridBackgroundColor(int color) {

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart's Chart (the library is not served here): a ViewGroup that keeps the
-// chart's data, settings, marker and highlights so they can be read back. It draws nothing.
+// chart's data, settings and marker. It draws nothing; a highlight refreshes the marker with the
+// highlighted entry, as a tap on that value would.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -29,18 +30,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
     private float mExtraRightOffset;
     private float mExtraBottomOffset;
     private MarkerView mMarker;
-    private Highlight[] mHighlighted;
-
-    public Chart(Context context) {
-        super(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -52,23 +44,18 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
         return mData;
     }
 
-    /** Keeps the data (null clears the chart) and drops any highlight. */
+    /** Keeps the data; null clears the chart. */
     public void setData(T data) {
         mData = data;
-        mHighlighted = null;
-        if (data != null) {
-            notifyDataSetChanged();
-        }
     }
 
-    /** Recomputes what depends on the data. */
+    /** Nothing is drawn, so nothing depends on the data. */
     public void notifyDataSetChanged() {
     }
 
-    /** Drops the data and highlights. */
+    /** Drops the data. */
     public void clear() {
         mData = null;
-        mHighlighted = null;
         invalidate();
     }
 
@@ -119,18 +106,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
         mExtraBottomOffset = bottom;
     }
 
-    public float getExtraLeftOffset() {
-        return mExtraLeftOffset;
-    }
-
-    public float getExtraTopOffset() {
-        return mExtraTopOffset;
-    }
-
-    public float getExtraRightOffset() {
-        return mExtraRightOffset;
-    }
-
     public float getExtraBottomOffset() {
         return mExtraBottomOffset;
     }
@@ -152,37 +127,23 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
     }
 
     /** Runs no animation. */
-    public void animateY(int durationMillis) {
-    }
-
-    /** Runs no animation. */
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
     }
 
     /**
-     * Keeps these highlights (null or empty clears them). When a marker is set, it is refreshed
-     * with the entry of each highlight found in the data, as a tap on that value would.
+     * When a marker is set, it is refreshed with the entry of each highlight found in the data, as
+     * a tap on that value would. Null or empty highlights nothing.
      */
     public void highlightValues(Highlight[] highlights) {
-        if (highlights == null || highlights.length == 0) {
-            mHighlighted = null;
-        } else {
-            mHighlighted = highlights.clone();
-            if (mMarker != null) {
-                for (Highlight h : mHighlighted) {
-                    Entry e = getEntryForHighlight(h);
-                    if (e != null) {
-                        mMarker.refreshContent(e, h);
-                    }
+        if (highlights != null && mMarker != null) {
+            for (Highlight h : highlights) {
+                Entry e = getEntryForHighlight(h);
+                if (e != null) {
+                    mMarker.refreshContent(e, h);
                 }
             }
         }
         invalidate();
-    }
-
-    /** The highlights kept, or null when there are none. */
-    public Highlight[] getHighlighted() {
-        return mHighlighted == null ? null : mHighlighted.clone();
     }
 
     /** The entry a highlight names, or null when the data holds none. */

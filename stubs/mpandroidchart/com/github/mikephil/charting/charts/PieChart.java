@@ -6,10 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieDataSet;
-import com.github.mikephil.charting.highlight.Highlight;
 
 public class PieChart extends Chart<PieData> {
 
@@ -21,33 +18,8 @@ public class PieChart extends Chart<PieData> {
     private float mRotationAngle = 270f;
     private boolean mRotationEnabled = true;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    /** A pie highlight's x is the slice's index in the data set. */
-    @Override
-    public Entry getEntryForHighlight(Highlight h) {
-        PieData data = getData();
-        if (data == null || h == null) {
-            return null;
-        }
-        PieDataSet set = data.getDataSetByIndex(h.getDataSetIndex());
-        int index = (int) h.getX();
-        return set == null || index < 0 || index >= set.getEntryCount()
-                ? null : set.getEntryForIndex(index);
-    }
-
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
     }
 
     public void setUsePercentValues(boolean enabled) {
@@ -68,10 +40,6 @@ public class PieChart extends Chart<PieData> {
 
     public void setDrawHoleEnabled(boolean enabled) {
         mDrawHole = enabled;
-    }
-
-    public int getHoleColor() {
-        return mHoleColor;
     }
 
     public void setHoleColor(int color) {

@@ -10,18 +10,10 @@ import com.github.mikephil.charting.data.ScatterData;
 public class ScatterChart extends BarLineChartBase<ScatterData> {
 
     public enum ScatterShape {
-        SQUARE, CIRCLE
-    }
-
-    public ScatterChart(Context context) {
-        super(context);
+        CIRCLE
     }
 
     public ScatterChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScatterChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

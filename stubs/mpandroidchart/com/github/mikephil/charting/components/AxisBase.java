@@ -10,7 +10,6 @@ import java.util.List;
 public abstract class AxisBase extends ComponentBase {
 
     private ValueFormatter mValueFormatter;
-    private ValueFormatter mDefaultFormatter;
     private boolean mDrawGridLines = true;
     private boolean mDrawAxisLine = true;
     private int mLabelCount = 6;
@@ -18,35 +17,19 @@ public abstract class AxisBase extends ComponentBase {
     private boolean mGranularityEnabled = false;
     private float mAxisMinimum = 0f;
     private float mAxisMaximum = 0f;
-    private boolean mCustomAxisMin = false;
-    private boolean mCustomAxisMax = false;
     private final List<LimitLine> mLimitLines = new ArrayList<>();
 
-    /** The formatter set by the app, or a plain default one when none was set. */
+    /** The formatter set by the app, or null when none was set. */
     public ValueFormatter getValueFormatter() {
-        if (mValueFormatter != null) {
-            return mValueFormatter;
-        }
-        if (mDefaultFormatter == null) {
-            mDefaultFormatter = new ValueFormatter() { };
-        }
-        return mDefaultFormatter;
+        return mValueFormatter;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
         mValueFormatter = formatter;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
-    }
-
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return mDrawAxisLine;
     }
 
     public void setDrawAxisLine(boolean enabled) {
@@ -79,49 +62,25 @@ public abstract class AxisBase extends ComponentBase {
         mGranularityEnabled = enabled;
     }
 
-    /** The minimum set by the app, or else the data's minimum once the chart has data. */
+    /** The minimum set by the app; 0 until one is set. */
     public float getAxisMinimum() {
         return mAxisMinimum;
     }
 
     public void setAxisMinimum(float min) {
-        mCustomAxisMin = true;
         mAxisMinimum = min;
     }
 
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    /** The maximum set by the app, or else the data's maximum once the chart has data. */
+    /** The maximum set by the app; 0 until one is set. */
     public float getAxisMaximum() {
         return mAxisMaximum;
     }
 
     public void setAxisMaximum(float max) {
-        mCustomAxisMax = true;
         mAxisMaximum = max;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
-    }
-
-    /** Called by the chart with its data's range; only ends the app did not set are changed. */
-    public void calculate(float dataMin, float dataMax) {
-        if (!mCustomAxisMin) {
-            mAxisMinimum = dataMin;
-        }
-        if (!mCustomAxisMax) {
-            mAxisMaximum = dataMax;
-        }
     }
 
     public void addLimitLine(LimitLine line) {
         mLimitLines.add(line);
-    }
-
-    public List<LimitLine> getLimitLines() {
-        return mLimitLines;
     }
 }

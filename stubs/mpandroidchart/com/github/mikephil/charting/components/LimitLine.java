@@ -15,10 +15,6 @@ public class LimitLine extends ComponentBase {
         mLimit = limit;
     }
 
-    public float getLimit() {
-        return mLimit;
-    }
-
     public int getLineColor() {
         return mLineColor;
     }
@@ -37,14 +33,5 @@ public class LimitLine extends ComponentBase {
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         mDash = new float[] {lineLength, spaceLength, phase};
-    }
-
-    public boolean isDashedLineEnabled() {
-        return mDash != null;
-    }
-
-    /** {lineLength, spaceLength, phase} as given to enableDashedLine, or null. */
-    public float[] getDashedLine() {
-        return mDash == null ? null : mDash.clone();
     }
 }

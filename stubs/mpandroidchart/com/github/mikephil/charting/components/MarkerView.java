@@ -30,7 +30,7 @@ public class MarkerView extends RelativeLayout {
 
     /** Where the marker sits relative to the value's point; none by default. */
     public MPPointF getOffset() {
-        return new MPPointF();
+        return new MPPointF(0f, 0f);
     }
 
     /**

@@ -5,10 +5,10 @@ package com.github.mikephil.charting.components;
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP, BOTTOM
+        BOTTOM
     }
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
+    private XAxisPosition mPosition;
 
     public XAxisPosition getPosition() {
         return mPosition;

@@ -1,8 +1,7 @@
 // Stand-in for MPAndroidChart's ChartData (the library is not served here): keeps a chart's data
-// sets, passes value-label settings on to them, and computes the overall ranges.
+// sets and passes value-label settings on to them.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
@@ -56,47 +55,6 @@ public abstract class ChartData<T extends IDataSet> {
             count += set.getEntryCount();
         }
         return count;
-    }
-
-    public float getYMin() {
-        return range(null, true, true);
-    }
-
-    public float getYMax() {
-        return range(null, true, false);
-    }
-
-    /** Lowest y over the data sets on the given axis side. */
-    public float getYMin(YAxis.AxisDependency side) {
-        return range(side, true, true);
-    }
-
-    /** Highest y over the data sets on the given axis side. */
-    public float getYMax(YAxis.AxisDependency side) {
-        return range(side, true, false);
-    }
-
-    public float getXMin() {
-        return range(null, false, true);
-    }
-
-    public float getXMax() {
-        return range(null, false, false);
-    }
-
-    /** Min or max of x or y over the non-empty sets (on one side, if given); 0 if there are none. */
-    private float range(YAxis.AxisDependency side, boolean y, boolean min) {
-        boolean found = false;
-        float result = 0f;
-        for (T set : mDataSets) {
-            if (set.getEntryCount() == 0 || (side != null && set.getAxisDependency() != side)) {
-                continue;
-            }
-            float v = y ? (min ? set.getYMin() : set.getYMax()) : (min ? set.getXMin() : set.getXMax());
-            result = !found ? v : (min ? Math.min(result, v) : Math.max(result, v));
-            found = true;
-        }
-        return result;
     }
 
     /** Turns value labels on or off for every data set now held. */

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's DataSet (the library is not served here): keeps a data set's
-// entries, label and style settings, and computes its ranges; nothing is drawn.
+// entries, label and style settings; nothing is drawn.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -11,7 +11,6 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Ranges are 0 while a set has no entries. */
 public abstract class DataSet<T extends Entry> implements IDataSet {
 
     private final List<T> mEntries;
@@ -28,15 +27,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         mEntries = entries == null ? new ArrayList<>() : entries;
         mLabel = label;
         mColors.add(Color.rgb(140, 234, 255));
-    }
-
-    public List<T> getEntries() {
-        return mEntries;
-    }
-
-    @Override
-    public String getLabel() {
-        return mLabel;
     }
 
     @Override
@@ -63,54 +53,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
             }
         }
         return sameX;
-    }
-
-    @Override
-    public float getYMin() {
-        if (mEntries.isEmpty()) {
-            return 0f;
-        }
-        float min = Float.MAX_VALUE;
-        for (T e : mEntries) {
-            min = Math.min(min, e.getY());
-        }
-        return min;
-    }
-
-    @Override
-    public float getYMax() {
-        if (mEntries.isEmpty()) {
-            return 0f;
-        }
-        float max = -Float.MAX_VALUE;
-        for (T e : mEntries) {
-            max = Math.max(max, e.getY());
-        }
-        return max;
-    }
-
-    @Override
-    public float getXMin() {
-        if (mEntries.isEmpty()) {
-            return 0f;
-        }
-        float min = Float.MAX_VALUE;
-        for (T e : mEntries) {
-            min = Math.min(min, e.getX());
-        }
-        return min;
-    }
-
-    @Override
-    public float getXMax() {
-        if (mEntries.isEmpty()) {
-            return 0f;
-        }
-        float max = -Float.MAX_VALUE;
-        for (T e : mEntries) {
-            max = Math.max(max, e.getX());
-        }
-        return max;
     }
 
     /** The first color. */
@@ -140,7 +82,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         mHighLightColor = color;
     }
 
-    @Override
     public YAxis.AxisDependency getAxisDependency() {
         return mAxisDependency;
     }
@@ -149,7 +90,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         mAxisDependency = dependency;
     }
 
-    @Override
     public boolean isDrawValuesEnabled() {
         return mDrawValues;
     }
@@ -159,17 +99,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         mDrawValues = enabled;
     }
 
-    public int getValueTextColor() {
-        return mValueTextColor;
-    }
-
     @Override
     public void setValueTextColor(int color) {
         mValueTextColor = color;
-    }
-
-    public float getValueTextSize() {
-        return mValueTextSize;
     }
 
     @Override
@@ -177,18 +109,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         mValueTextSize = size;
     }
 
-    /** The formatter given, or null when none was set. */
-    public ValueFormatter getValueFormatter() {
-        return mValueFormatter;
-    }
-
     @Override
     public void setValueFormatter(ValueFormatter formatter) {
         mValueFormatter = formatter;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "(label=" + mLabel + ", entries=" + mEntries + ")";
     }
 }

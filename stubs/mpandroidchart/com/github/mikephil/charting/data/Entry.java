@@ -17,16 +17,8 @@ public class Entry {
         return mX;
     }
 
-    public void setX(float x) {
-        mX = x;
-    }
-
     public float getY() {
         return mY;
-    }
-
-    public void setY(float y) {
-        mY = y;
     }
 
     public Object getData() {
@@ -35,10 +27,5 @@ public class Entry {
 
     public void setData(Object data) {
         mData = data;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "(x=" + mX + ", y=" + mY + ")";
     }
 }

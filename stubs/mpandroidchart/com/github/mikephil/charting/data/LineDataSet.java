@@ -12,10 +12,10 @@ import java.util.List;
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public enum Mode {
-        LINEAR, CUBIC_BEZIER
+        CUBIC_BEZIER
     }
 
-    private Mode mMode = Mode.LINEAR;
+    private Mode mMode;
     private float mLineWidth = 2.5f;
     private List<Integer> mCircleColors = new ArrayList<>();
     private float mCircleRadius = 8f;
@@ -45,10 +45,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setLineWidth(float width) {
         mLineWidth = width;
-    }
-
-    public List<Integer> getCircleColors() {
-        return mCircleColors;
     }
 
     /** Replaces the circle colors with this one color. */
@@ -89,16 +85,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleHoleRadius = radius;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return mDrawCircles;
-    }
-
     public void setDrawCircles(boolean enabled) {
         mDrawCircles = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return mDrawCircleHole;
     }
 
     public void setDrawCircleHole(boolean enabled) {
@@ -119,10 +107,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setFillAlpha(int alpha) {
         mFillAlpha = alpha;
-    }
-
-    public boolean isHorizontalHighlightIndicatorEnabled() {
-        return mDrawHorizontalHighlightIndicator;
     }
 
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {

@@ -7,10 +7,10 @@ import java.util.List;
 public class PieDataSet extends DataSet<PieEntry> {
 
     public enum ValuePosition {
-        INSIDE_SLICE, OUTSIDE_SLICE
+        OUTSIDE_SLICE
     }
 
-    private ValuePosition mYValuePosition = ValuePosition.INSIDE_SLICE;
+    private ValuePosition mYValuePosition;
     private float mValueLinePart1OffsetPercentage = 75f;
     private float mSliceSpace = 0f;
     private float mSelectionShift = 18f;

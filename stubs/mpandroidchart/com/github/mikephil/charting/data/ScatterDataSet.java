@@ -9,17 +9,13 @@ import java.util.List;
 
 public class ScatterDataSet extends DataSet<Entry> implements IScatterDataSet {
 
-    private ScatterChart.ScatterShape mShape = ScatterChart.ScatterShape.SQUARE;
+    private ScatterChart.ScatterShape mShape;
     private float mShapeSize = 15f;
     private float mShapeHoleRadius = 0f;
     private int mShapeHoleColor = 0;
 
     public ScatterDataSet(List<Entry> entries, String label) {
         super(entries, label);
-    }
-
-    public ScatterChart.ScatterShape getScatterShape() {
-        return mShape;
     }
 
     public void setScatterShape(ScatterChart.ScatterShape shape) {

@@ -4,19 +4,11 @@ package com.github.mikephil.charting.utils;
 
 public class MPPointF {
 
-    public float x;
-    public float y;
-
-    public MPPointF() {
-    }
+    private final float x;
+    private final float y;
 
     public MPPointF(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    @Override
-    public String toString() {
-        return "MPPointF(" + x + ", " + y + ")";
     }
 }

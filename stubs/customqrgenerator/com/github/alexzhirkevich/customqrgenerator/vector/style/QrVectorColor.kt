@@ -4,7 +4,7 @@ package com.github.alexzhirkevich.customqrgenerator.vector.style
 
 interface QrVectorColor {
     /** One ARGB colour. */
-    data class Solid(val color: Int) : QrVectorColor
+    class Solid(val color: Int) : QrVectorColor
 
     /** No colour of its own: the part is painted with the dark colour. */
     object Unspecified : QrVectorColor

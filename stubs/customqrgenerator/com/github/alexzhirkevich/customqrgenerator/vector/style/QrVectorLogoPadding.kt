@@ -7,7 +7,7 @@ interface QrVectorLogoPadding {
     val value: Float
 
     /** The logo area is cleared of modules and the logo is inset by [value] of its size. */
-    data class Natural(override val value: Float) : QrVectorLogoPadding
+    class Natural(override val value: Float) : QrVectorLogoPadding
 
     /** Modules are not cleared: the logo is drawn over them. */
     object Empty : QrVectorLogoPadding {

@@ -1,5 +1,5 @@
 // Stand-in for custom-qr-generator's shape types (the library is not served here). The shapes are
-// kept as settings; QrCodeDrawable draws every module as a plain square so the code stays crisp.
+// accepted as settings; QrCodeDrawable draws every module as a plain square so the code stays crisp.
 package com.github.alexzhirkevich.customqrgenerator.vector.style
 
 /** Shape of one dark module. */
@@ -7,26 +7,26 @@ interface QrVectorPixelShape {
     object Default : QrVectorPixelShape
 
     /** Rounded square; corner radius as a fraction of the module size. */
-    data class RoundCorners(val radius: Float) : QrVectorPixelShape
+    class RoundCorners(radius: Float) : QrVectorPixelShape
 }
 
 /** Shape of the 3x3 centre ("ball") of each finder pattern. */
 interface QrVectorBallShape {
     object Default : QrVectorBallShape
 
-    data class RoundCorners(val radius: Float) : QrVectorBallShape
+    class RoundCorners(radius: Float) : QrVectorBallShape
 }
 
 /** Shape of the 7x7 ring ("frame") of each finder pattern. */
 interface QrVectorFrameShape {
     object Default : QrVectorFrameShape
 
-    data class RoundCorners(val radius: Float) : QrVectorFrameShape
+    class RoundCorners(radius: Float) : QrVectorFrameShape
 }
 
 /** Shape of the logo's clip. */
 interface QrVectorLogoShape {
     object Default : QrVectorLogoShape
 
-    data class RoundCorners(val radius: Float) : QrVectorLogoShape
+    class RoundCorners(radius: Float) : QrVectorLogoShape
 }

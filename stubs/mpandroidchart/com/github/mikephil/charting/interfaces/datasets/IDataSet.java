@@ -2,13 +2,10 @@
 // from any data set. Not generic here, since the app casts to the bare type (`as IDataSet?`).
 package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public interface IDataSet {
-
-    String getLabel();
 
     int getEntryCount();
 
@@ -17,19 +14,7 @@ public interface IDataSet {
     /** The entry at x (preferring one whose y also matches), or null. */
     Entry getEntryForXValue(float x, float y);
 
-    float getYMin();
-
-    float getYMax();
-
-    float getXMin();
-
-    float getXMax();
-
-    YAxis.AxisDependency getAxisDependency();
-
     void setDrawValues(boolean enabled);
-
-    boolean isDrawValuesEnabled();
 
     void setValueTextColor(int color);
 
