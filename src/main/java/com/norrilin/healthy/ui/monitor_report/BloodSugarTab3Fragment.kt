@@ -133,8 +133,6 @@ class BloodSugarTab3Fragment : BaseFragment<FragmentBloodSugarDataTab3Binding>()
             calendar.set(Calendar.MINUTE, if (i % 2 == 0) 30 else 59) // 设置分钟
             calendar.set(Calendar.SECOND, 0) // 设置秒数
 
-            val currentTime = calendar.time
-
             // Stepping back 30 or 29 minutes moves both kinds of slot back to their start, H:00 or
             // H:30, which is used as beginTime and as the axis label.
             calendar.add(Calendar.MINUTE, if (i % 2 == 0) -30 else -29)
@@ -149,11 +147,9 @@ class BloodSugarTab3Fragment : BaseFragment<FragmentBloodSugarDataTab3Binding>()
 
                     val sourceMinute = DateTimeUtils.getMinutesByDate(fullTime) + 1
                     val beginMinute = DateTimeUtils.getMinutesByDate(beginTime) + 1
-                    val currentMinute = DateTimeUtils.getMinutesByDate(currentTime)
 
-                    // A reading goes into slot i only when its shifted minute falls in this
-                    // half-open range. Readings that match no slot are not drawn.
-                    if (sourceMinute in beginMinute until currentMinute) {
+                    // A reading goes into slot i when its minute falls in the slot's 30 minutes.
+                    if (sourceMinute in beginMinute..beginMinute + 29) {
                         // The x value is the slot index, not the clock time, so x runs from 0 to
                         // 47 and points in the same half hour stack vertically.
                         val entry = Entry(i.toFloat(), value.toFloat())

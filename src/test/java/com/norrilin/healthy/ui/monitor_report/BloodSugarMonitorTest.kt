@@ -68,16 +68,17 @@ class BloodSugarMonitorTest : BloodMonitorTest() {
     @Test
     fun rangeTabPutsTheDaysReadingsInHalfHourSlots() {
         viewAs(1, 1)
-        store("blood_sugars", 1, sugar(today, "08:10", 5.6), sugar(today, "08:20", 5.9), sugar(today, "08:40", 6.2),
-            sugar(today.minusDays(1), "23:45", 7.5))
+        store("blood_sugars", 1, sugar(today, "08:10", 5.6), sugar(today, "08:29", 5.9), sugar(today, "08:40", 6.2),
+            sugar(today, "08:59", 6.3), sugar(today, "09:00", 6.4), sugar(today.minusDays(1), "23:45", 7.5))
         val monitor = launch(BloodSugarMonitorActivity::class.java).get()
         selectTab(monitor, 2)
         val range = content<BloodSugarTab3Fragment>(monitor).binding
         waitUntil { range.scatterChart.data != null }
         assertEquals(48, range.scatterChart.data.dataSetCount)
         assertEquals(listOf(5.6f, 5.9f), values(range.scatterChart, 16))
-        assertEquals(listOf(6.2f), values(range.scatterChart, 17))
-        assertEquals(3, (0 until 48).sumOf { values(range.scatterChart, it).size })
+        assertEquals(listOf(6.2f, 6.3f), values(range.scatterChart, 17))
+        assertEquals(listOf(6.4f), values(range.scatterChart, 18))
+        assertEquals(5, (0 until 48).sumOf { values(range.scatterChart, it).size })
         assertEquals(listOf("08:00", "08:30"), listOf(16f, 17f).map { range.scatterChart.xAxis.valueFormatter.getFormattedValue(it) })
         range.btnPrevious.performClick()
         waitUntil { values(range.scatterChart, 47) == listOf(7.5f) }
