@@ -42,7 +42,7 @@ public class MMKV {
     public static MMKV mmkvWithID(String mmapID) {
         synchronized (MMKV.class) {
             if (appContext == null) {
-                throw new IllegalStateException("You should Call MMKV.initialize() first.");
+                throw new IllegalStateException("MMKV.initialize(context) has not been called");
             }
             MMKV kv = instances.get(mmapID);
             if (kv == null) {

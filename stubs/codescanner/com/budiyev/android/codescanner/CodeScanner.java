@@ -15,7 +15,7 @@ import java.util.List;
 public class CodeScanner {
 
     /** The first back-facing camera. */
-    public static final int CAMERA_BACK = -1;
+    public static final int CAMERA_BACK = 0;
 
     /** Every barcode format zxing can read. */
     public static final List<BarcodeFormat> ALL_FORMATS =

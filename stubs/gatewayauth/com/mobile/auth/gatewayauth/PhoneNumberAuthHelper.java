@@ -1,7 +1,7 @@
 // Stand-in for Aliyun number authentication's com.mobile.auth.gatewayauth.PhoneNumberAuthHelper:
 // the SDK is an AAR download not served by any registry here, and there is no mobile carrier on
 // this host. One-click login is never available: checkEnvAvailable() answers false, and
-// getLoginToken answers the listener's onTokenFailed (code 600008, no mobile network) on the main
+// getLoginToken answers the listener's onTokenFailed (a code of its own, no carrier) on the main
 // thread. No auth page is ever shown; the page settings are kept.
 package com.mobile.auth.gatewayauth;
 
@@ -12,9 +12,9 @@ import android.os.Looper;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
 public class PhoneNumberAuthHelper {
-    /** The failure getLoginToken reports: the mobile network is not on. */
-    private static final String CODE_NO_MOBILE_NETWORK = "600008";
-    private static final String MSG_NO_MOBILE_NETWORK = "移动网络未开启";
+    /** The failure getLoginToken reports: there is no carrier here. */
+    private static final String CODE_NO_CARRIER = "600100";
+    private static final String MSG_NO_CARRIER = "本机没有运营商网络";
 
     private static PhoneNumberAuthHelper instance;
 
@@ -60,12 +60,12 @@ public class PhoneNumberAuthHelper {
 
     /**
      * Answers, on the main thread, the listener set at that moment with onTokenFailed and a
-     * TokenRet JSON whose code is 600008 (no mobile network).
+     * TokenRet JSON whose code says there is no carrier here.
      */
     public void getLoginToken(Context context, int timeout) {
         TokenRet ret = new TokenRet();
-        ret.setCode(CODE_NO_MOBILE_NETWORK);
-        ret.setMsg(MSG_NO_MOBILE_NETWORK);
+        ret.setCode(CODE_NO_CARRIER);
+        ret.setMsg(MSG_NO_CARRIER);
         final String json = ret.toJsonString();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

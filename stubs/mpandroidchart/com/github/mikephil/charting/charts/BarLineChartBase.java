@@ -21,7 +21,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
     private boolean mScaleYEnabled = true;
     private boolean mPinchZoom = false;
     private boolean mDrawGridBackground = false;
-    private int mGridBackgroundColor = Color.rgb(240, 240, 240);
+    private int mGridBackgroundColor = Color.WHITE;
     private boolean mHighlightPerDragEnabled = true;
 
     public BarLineChartBase(Context context, AttributeSet attrs) {

@@ -19,12 +19,12 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 public abstract class Chart<T extends ChartData<? extends IDataSet>> extends ViewGroup {
 
     private T mData;
-    private String mNoDataText = "No chart data available.";
+    private String mNoDataText = "";
     private final Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private boolean mTouchEnabled = true;
     private boolean mHighlightPerTapEnabled = true;
-    private float mDragDecelerationFrictionCoef = 0.9f;
+    private float mDragDecelerationFrictionCoef;
     private float mExtraLeftOffset;
     private float mExtraTopOffset;
     private float mExtraRightOffset;

@@ -14,8 +14,8 @@ public class PieChart extends Chart<PieData> {
     private CharSequence mCenterText = "";
     private boolean mDrawHole = true;
     private int mHoleColor = Color.WHITE;
-    private float mHoleRadius = 50f;
-    private float mRotationAngle = 270f;
+    private float mHoleRadius;
+    private float mRotationAngle;
     private boolean mRotationEnabled = true;
 
     public PieChart(Context context, AttributeSet attrs) {

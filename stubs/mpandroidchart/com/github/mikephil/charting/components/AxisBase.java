@@ -12,7 +12,7 @@ public abstract class AxisBase extends ComponentBase {
     private ValueFormatter mValueFormatter;
     private boolean mDrawGridLines = true;
     private boolean mDrawAxisLine = true;
-    private int mLabelCount = 6;
+    private int mLabelCount;
     private float mGranularity = 1f;
     private boolean mGranularityEnabled = false;
     private float mAxisMinimum = 0f;

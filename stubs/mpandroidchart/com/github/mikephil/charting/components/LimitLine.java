@@ -7,8 +7,8 @@ import android.graphics.Color;
 public class LimitLine extends ComponentBase {
 
     private final float mLimit;
-    private int mLineColor = Color.RED;
-    private float mLineWidth = 2f;
+    private int mLineColor = Color.BLACK;
+    private float mLineWidth = 1f;
     private float[] mDash;
 
     public LimitLine(float limit) {

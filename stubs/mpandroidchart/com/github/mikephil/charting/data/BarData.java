@@ -9,7 +9,7 @@ import java.util.List;
 
 public class BarData extends ChartData<IBarDataSet> {
 
-    private float mBarWidth = 0.85f;
+    private float mBarWidth = 1f;
 
     public BarData(IBarDataSet... dataSets) {
         super(Arrays.asList(dataSets));

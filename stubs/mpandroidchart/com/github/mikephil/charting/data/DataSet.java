@@ -16,17 +16,17 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     private final List<T> mEntries;
     private final String mLabel;
     private List<Integer> mColors = new ArrayList<>();
-    private int mHighLightColor = Color.rgb(255, 187, 115);
+    private int mHighLightColor = Color.BLACK;
     private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     private boolean mDrawValues = true;
     private int mValueTextColor = Color.BLACK;
-    private float mValueTextSize = 17f;
+    private float mValueTextSize = 10f;
     private ValueFormatter mValueFormatter;
 
     protected DataSet(List<T> entries, String label) {
         mEntries = entries == null ? new ArrayList<>() : entries;
         mLabel = label;
-        mColors.add(Color.rgb(140, 234, 255));
+        mColors.add(Color.BLACK);
     }
 
     @Override

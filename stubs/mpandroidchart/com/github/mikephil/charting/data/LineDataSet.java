@@ -16,19 +16,19 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     private Mode mMode;
-    private float mLineWidth = 2.5f;
+    private float mLineWidth = 1f;
     private List<Integer> mCircleColors = new ArrayList<>();
-    private float mCircleRadius = 8f;
-    private float mCircleHoleRadius = 4f;
+    private float mCircleRadius;
+    private float mCircleHoleRadius;
     private boolean mDrawCircles = true;
     private boolean mDrawCircleHole = true;
-    private int mFillColor = Color.rgb(140, 234, 255);
-    private int mFillAlpha = 85;
+    private int mFillColor = Color.BLACK;
+    private int mFillAlpha = 255;
     private boolean mDrawHorizontalHighlightIndicator = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
-        mCircleColors.add(Color.rgb(140, 234, 255));
+        mCircleColors.add(Color.BLACK);
     }
 
     public Mode getMode() {

@@ -11,9 +11,9 @@ public class PieDataSet extends DataSet<PieEntry> {
     }
 
     private ValuePosition mYValuePosition;
-    private float mValueLinePart1OffsetPercentage = 75f;
+    private float mValueLinePart1OffsetPercentage;
     private float mSliceSpace = 0f;
-    private float mSelectionShift = 18f;
+    private float mSelectionShift;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);

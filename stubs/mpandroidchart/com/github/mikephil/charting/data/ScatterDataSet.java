@@ -10,7 +10,7 @@ import java.util.List;
 public class ScatterDataSet extends DataSet<Entry> implements IScatterDataSet {
 
     private ScatterChart.ScatterShape mShape;
-    private float mShapeSize = 15f;
+    private float mShapeSize;
     private float mShapeHoleRadius = 0f;
     private int mShapeHoleColor = 0;
 
