@@ -15,6 +15,8 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.Executors
 
 /** The routes of one area of the app. */
@@ -136,6 +138,9 @@ class Backend(dataDir: String = "stubs/backend/data") {
         fun ok(data: Any? = null, message: String = "success") = Reply(200, message, data)
         fun fail(message: String, code: Int = 400) = Reply(code, message, null)
         fun unauthorized() = Reply(401, "请先登录", null)
+
+        /** The time now, written as the app reads times. */
+        fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
         /** Starts a backend and points the app at it. */
         fun start(): Backend = Backend().also { System.setProperty(BASE_URL_PROPERTY, it.baseUrl) }

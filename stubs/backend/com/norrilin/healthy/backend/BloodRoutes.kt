@@ -1,10 +1,8 @@
 /*
  * Backend stand-in: blood pressure and blood sugar, and their calibration.
  *
- * Readings are stored per user with the day they fall on as an offset from today ("day": 0 is
- * today, -1 yesterday) and a clock time, so the seeded days stay current; each answer turns them
- * into the times the app reads (epoch seconds, or "yyyy-MM-dd HH:mm:ss") and keeps those within
- * the request's [start, end]. HbA1c values are stored by month offset ("month": 0 is this month)
+ * Readings are stored as Readings.kt says; each answer keeps those within the request's
+ * [start, end]. HbA1c values are stored by month offset ("month": 0 is this month)
  * and day of month.
  *
  * Calibrations go into the collections bloodPressureCalibrations and bloodSugarCalibrations, each
@@ -14,48 +12,22 @@ package com.norrilin.healthy.backend
 
 import com.google.gson.JsonObject
 import com.norrilin.healthy.backend.Backend.Companion.fail
+import com.norrilin.healthy.backend.Backend.Companion.now
 import com.norrilin.healthy.backend.Backend.Companion.ok
 import com.norrilin.healthy.backend.Backend.Companion.unauthorized
+import com.norrilin.healthy.backend.Readings.dateTime
+import com.norrilin.healthy.backend.Readings.imeiOf
+import com.norrilin.healthy.backend.Readings.inRange
+import com.norrilin.healthy.backend.Readings.seconds
 import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.LocalTime
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 
 object BloodRoutes : Routes {
-
-    private val dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-
-    private fun seconds(time: LocalDateTime) = time.atZone(ZoneId.systemDefault()).toEpochSecond()
-
-    /** A stored reading's time: its day (offset from today) at its clock time. */
-    private fun readingTime(item: JsonObject): LocalDateTime =
-        LocalDate.now().plusDays(item["day"].asLong).atTime(LocalTime.parse(item["time"].asString))
-
-    /** The request's [start, end]. */
-    private fun inRange(call: Backend.Call, time: LocalDateTime): Boolean =
-        !time.isBefore(LocalDateTime.parse(call.string("start"), dateTime)) &&
-            !time.isAfter(LocalDateTime.parse(call.string("end"), dateTime))
-
-    private fun imeiOf(store: Store, userId: Int?): String =
-        store.watchOf(userId)?.get("imei")?.asString ?: ""
-
-    /** The request's user's readings of one kind within its range, oldest first, with their times. */
-    private fun Backend.readings(call: Backend.Call, collection: String): List<Pair<JsonObject, LocalDateTime>> {
-        val userId = call.int("userId")
-        return store.all(collection).filter { it["userId"].asInt == userId }
-            .map { it to readingTime(it) }
-            .filter { inRange(call, it.second) }
-            .sortedBy { it.second }
-    }
-
-    private fun now(): String = LocalDateTime.now().format(dateTime)
 
     override fun register(backend: Backend) = with(backend) {
         post("api/v1/watch/blood-pressure-detail") { call ->
             call.userId ?: return@post unauthorized()
             val imei = imeiOf(store, call.int("userId"))
-            ok(readings(call, "blood_pressures").map { (item, time) ->
+            ok(Readings.of(store, call, "blood_pressures").map { (item, time) ->
                 mapOf(
                     "collectTime" to seconds(time),
                     "reportingTime" to time.format(dateTime),
@@ -70,7 +42,7 @@ object BloodRoutes : Routes {
         post("api/v1/watch/blood-sugar/list") { call ->
             call.userId ?: return@post unauthorized()
             val imei = imeiOf(store, call.int("userId"))
-            val readings = readings(call, "blood_sugars")
+            val readings = Readings.of(store, call, "blood_sugars")
             val values = readings.map { it.first["bloodSugar"].asDouble }
             ok(mapOf(
                 "average" to values.takeIf { it.isNotEmpty() }?.average(),
@@ -90,7 +62,7 @@ object BloodRoutes : Routes {
         // The day's readings as points of time and value.
         post("api/v1/watch/blood-sugar/range") { call ->
             call.userId ?: return@post unauthorized()
-            ok(readings(call, "blood_sugars").map { (item, time) ->
+            ok(Readings.of(store, call, "blood_sugars").map { (item, time) ->
                 mapOf("time" to time.format(dateTime), "value" to item["bloodSugar"].asDouble)
             })
         }

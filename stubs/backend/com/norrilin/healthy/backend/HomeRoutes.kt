@@ -5,12 +5,10 @@ package com.norrilin.healthy.backend
 
 import com.google.gson.JsonObject
 import com.norrilin.healthy.backend.Backend.Companion.fail
+import com.norrilin.healthy.backend.Backend.Companion.now
 import com.norrilin.healthy.backend.Backend.Companion.ok
 import com.norrilin.healthy.backend.Backend.Companion.page
 import com.norrilin.healthy.backend.Backend.Companion.unauthorized
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 object HomeRoutes : Routes {
     override fun register(backend: Backend) = with(backend) {
@@ -105,7 +103,7 @@ object HomeRoutes : Routes {
                 addProperty("userId", userId)
                 addProperty("imei", watch["imei"].asString)
                 addProperty("content", content)
-                addProperty("createTime", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date()))
+                addProperty("createTime", now())
             })
             ok(true)
         }

@@ -5,11 +5,9 @@ package com.norrilin.healthy.backend
 
 import com.google.gson.JsonObject
 import com.norrilin.healthy.backend.Backend.Companion.fail
+import com.norrilin.healthy.backend.Backend.Companion.now
 import com.norrilin.healthy.backend.Backend.Companion.ok
 import com.norrilin.healthy.backend.Backend.Companion.unauthorized
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import java.util.UUID
 import kotlin.random.Random
 
@@ -113,7 +111,7 @@ object LoginRoutes : Routes {
             addProperty("phone", phone)
             addProperty("nickname", "用户" + phone.takeLast(4))
             addProperty("avatar", "")
-            addProperty("createdAt", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date()))
+            addProperty("createdAt", now())
         })
 
     /** A new token for the user, kept in tokens: the Login the app stores. */

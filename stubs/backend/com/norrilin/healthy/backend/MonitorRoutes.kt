@@ -1,9 +1,8 @@
 /*
  * Backend stand-in: the monitors (heart rate, blood oxygen, temperature, sleep, steps).
  *
- * Readings are stored per user with the day they fall on as an offset from today ("day": 0 is
- * today, -1 yesterday) and a clock time, so the seeded days stay current; each answer turns them
- * into epoch seconds (collectTime, as the app reads them) and keeps those within [start, end].
+ * Readings are stored as Readings.kt says; each answer gives their epoch seconds (collectTime, as
+ * the app reads them) within the request's [start, end].
  */
 package com.norrilin.healthy.backend
 
@@ -11,50 +10,32 @@ import com.google.gson.JsonObject
 import com.norrilin.healthy.backend.Backend.Companion.fail
 import com.norrilin.healthy.backend.Backend.Companion.ok
 import com.norrilin.healthy.backend.Backend.Companion.unauthorized
-import java.time.LocalDate
+import com.norrilin.healthy.backend.Readings.date
+import com.norrilin.healthy.backend.Readings.dateTime
+import com.norrilin.healthy.backend.Readings.imeiOf
+import com.norrilin.healthy.backend.Readings.seconds
 import java.time.LocalDateTime
 import java.time.LocalTime
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 
 object MonitorRoutes : Routes {
 
     /** The daily step target of a user who never set one. */
     private const val DEFAULT_TARGET_STEP = 8000
 
-    private val dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-
-    private fun seconds(time: LocalDateTime) = time.atZone(ZoneId.systemDefault()).toEpochSecond()
-
-    /** The date a stored item's day offset names. */
-    private fun date(item: JsonObject): LocalDate = LocalDate.now().plusDays(item["day"].asLong)
-
-    /** A stored reading's time: its day at its clock time. */
-    private fun readingTime(item: JsonObject): LocalDateTime = date(item).atTime(LocalTime.parse(item["time"].asString))
-
     /** The request's [start, end] as epoch seconds. */
     private fun range(call: Backend.Call): LongRange =
         seconds(LocalDateTime.parse(call.string("start"), dateTime))..seconds(LocalDateTime.parse(call.string("end"), dateTime))
 
-    private fun imeiOf(store: Store, userId: Int?): String = store.watchOf(userId)?.get("imei")?.asString ?: ""
-
     /** The viewed user's readings of one kind within the request's range, oldest first. */
-    private fun Backend.readings(call: Backend.Call, collection: String, field: String): List<Map<String, Any?>> {
-        val userId = call.int("userId")
-        val range = range(call)
-        return store.all(collection).filter { it["userId"].asInt == userId }
-            .map { it to readingTime(it) }
-            .filter { seconds(it.second) in range }
-            .sortedBy { it.second }
-            .map { (item, time) ->
-                mapOf(
-                    "collectTime" to seconds(time),
-                    field to item[field].asString,
-                    "reportingTime" to time.format(dateTime),
-                    "imei" to imeiOf(store, userId)
-                )
-            }
-    }
+    private fun Backend.readings(call: Backend.Call, collection: String, field: String): List<Map<String, Any?>> =
+        Readings.of(store, call, collection).map { (item, time) ->
+            mapOf(
+                "collectTime" to seconds(time),
+                field to item[field].asString,
+                "reportingTime" to time.format(dateTime),
+                "imei" to imeiOf(store, call.int("userId"))
+            )
+        }
 
     override fun register(backend: Backend) = with(backend) {
         post("api/v1/watch/heart-rate-detail") { ok(readings(it, "heart_rates", "heartRate")) }

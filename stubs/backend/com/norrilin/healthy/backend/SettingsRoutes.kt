@@ -5,14 +5,12 @@ package com.norrilin.healthy.backend
 
 import com.google.gson.JsonObject
 import com.norrilin.healthy.backend.Backend.Companion.fail
+import com.norrilin.healthy.backend.Backend.Companion.now
 import com.norrilin.healthy.backend.Backend.Companion.ok
 import com.norrilin.healthy.backend.Backend.Companion.page
 import com.norrilin.healthy.backend.Backend.Companion.unauthorized
 import com.norrilin.healthy.backend.LoginRoutes.sendSmsCode
 import com.norrilin.healthy.backend.LoginRoutes.useSmsCode
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 object SettingsRoutes : Routes {
     override fun register(backend: Backend) = with(backend) {
@@ -124,6 +122,4 @@ object SettingsRoutes : Routes {
         }
         return 0
     }
-
-    private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 }
