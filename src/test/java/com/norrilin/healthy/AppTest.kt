@@ -113,6 +113,11 @@ abstract class AppTest {
         else -> null
     }
 
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun clickText(activity: Activity, text: String) {
         viewWithText(activity.window.decorView, text)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

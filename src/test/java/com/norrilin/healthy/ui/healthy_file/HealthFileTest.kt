@@ -42,11 +42,6 @@ abstract class HealthFileTest : AppTest() {
 
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
-    fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** The popup shown last. */
     fun popup(): View = shadowOf(context()).latestPopupWindow.contentView
 

@@ -52,12 +52,6 @@ abstract class MallTestBase : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Clicks the view [id] and lets the main thread run what the click posted. */
-    fun click(activity: Activity, id: Int) {
-        activity.findViewById<android.view.View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     fun dialogText(dialog: Dialog): String = dialog.findViewById<TextView>(R.id.tv_dialog_title).text.toString()

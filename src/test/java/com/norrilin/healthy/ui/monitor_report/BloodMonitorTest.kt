@@ -1,6 +1,5 @@
 package com.norrilin.healthy.ui.monitor_report
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,11 +25,6 @@ abstract class BloodMonitorTest : MonitorTest() {
         val entry = chart.data.getDataSetByIndex(set).getEntryForIndex(x.toInt())
         chart.highlightValues(arrayOf(Highlight(x, entry.y, set)))
         return texts(chart.marker!!)
-    }
-
-    fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun clickDialogOk() {

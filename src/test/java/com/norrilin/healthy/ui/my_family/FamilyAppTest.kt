@@ -22,12 +22,6 @@ abstract class FamilyAppTest : AppTest() {
         UserHelper.setUser(User(userId, nickname = user["nickname"].asString, phone = user["phone"].asString))
     }
 
-    /** Clicks the view with [id] in [activity]. */
-    fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Clicks the list row (ll_item) that shows [text]. */
     fun clickRow(activity: Activity, text: String) {
         var view: View = viewWithText(activity.window.decorView, text)!!
