@@ -12,7 +12,10 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.norrilin.healthy.backend.Backend
 import com.norrilin.healthy.helper.UserHelper
+import com.google.gson.Gson
+import com.norrilin.healthy.helper.MMKVHelper
 import com.norrilin.healthy.model.Login
+import com.norrilin.healthy.model.User
 import org.junit.Assert.fail
 import org.junit.After
 import org.junit.Before
@@ -82,10 +85,18 @@ abstract class AppTest {
         launched.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
-    /** Logs in as a seeded user: its token and user as the app stores them after a login. */
+    /** Logs in as a seeded user: its token and its user, as the app stores them after a login. */
     fun loginAs(userId: Int) {
         val token = backend.store.find("tokens") { it["userId"].asInt == userId }!!["token"].asString
         UserHelper.setLoginToken(Login("Authorization", "Bearer", token, userId))
+        UserHelper.setUser(Gson().fromJson(backend.store.byId("users", userId), User::class.java))
+    }
+
+    /** Logs in as [me] and views [viewed], as the splash and the family drawer store it. */
+    fun viewAs(me: Int, viewed: Int = me) {
+        loginAs(me)
+        MMKVHelper.setInt("current_viewing_user_id", viewed)
+        MMKVHelper.setString("current_viewing_username", backend.store.byId("users", viewed)!!["nickname"].asString)
     }
 
     /** The activity that [from] started last, or null. */

@@ -102,7 +102,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
 
     @Test
     fun anInviteInTheAlbumOffersToGuardItsWearer() {
-        loginWithUser(5)
+        loginAs(5)
         val activity = scan(invite(1, "860000000000001"))
         assertEquals(R.id.chooseRoleFragment, destination(activity))
         val arguments = navController(activity).currentBackStackEntry!!.arguments!!
@@ -118,7 +118,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
 
     @Test
     fun aPlainImeiInTheAlbumOffersAFreeWatchToMyself() {
-        loginWithUser(5)
+        loginAs(5)
         val activity = scan("860000000000003")
         assertEquals(R.id.chooseRoleFragment, destination(activity))
         val arguments = navController(activity).currentBackStackEntry!!.arguments!!
@@ -134,7 +134,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
 
     @Test
     fun anImageWithoutACodeIsNotRecognised() {
-        loginWithUser(5)
+        loginAs(5)
         val activity = scan(null)
         assertEquals(activity.getString(R.string.cannot_recognize_qr_code), latestToast())
         assertEquals(R.id.scanQRCodeFragment, destination(activity))
@@ -142,7 +142,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
 
     @Test
     fun theIntroOpensAndBackCloses() {
-        loginWithUser(5)
+        loginAs(5)
         val activity = launch(BindDeviceActivity::class.java).get()
         clickText(activity, "如何绑定设备")
         assertEquals(R.id.bindDeviceIntroFragment, destination(activity))
@@ -154,7 +154,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
 
     @Test
     fun anUnavailableOrUnknownWatchShowsTheTipsAndGoesBack() {
-        loginWithUser(5)
+        loginAs(5)
         val activity = scan("860000000000004")
         waitUntil { dialogContent() == "该设备已停用，无法绑定" }
         clickDialogOk()
@@ -168,7 +168,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
 
     @Test
     fun myOwnWatchIsAlreadyBound() {
-        loginWithUser(1)
+        loginAs(1)
         val activity = scan("860000000000001")
         waitUntil { dialogContent() == activity.getString(R.string.device_is_bound) }
         clickDialogOk()
@@ -177,7 +177,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
 
     @Test
     fun bindingToMyselfWithAHealthFileBindsTheWatchAndOpensMain() {
-        loginWithUser(4)
+        loginAs(4)
         backend.store.insert("health_records", JsonObject().apply { addProperty("userId", 4) })
         val activity = scan("860000000000003")
         waitUntil { radio(activity, R.id.rb_my_self).isChecked }
@@ -191,7 +191,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
 
     @Test
     fun bindingToMyselfWithoutAHealthFileOpensTheHealthFileFormWithTheWatch() {
-        loginWithUser(5)
+        loginAs(5)
         val activity = scan("860000000000003")
         waitUntil { radio(activity, R.id.rb_my_self).isChecked }
         click(activity, R.id.btn_next)
@@ -204,7 +204,7 @@ class BindDeviceActivityTest : FamilyAppTest() {
 
     @Test
     fun becomingAGuardianNeedsARelationAndAddsTheWearerToMyFamily() {
-        loginWithUser(5)
+        loginAs(5)
         val activity = scan(invite(1, "860000000000001"))
         waitUntil { radio(activity, R.id.rb_guardian).isChecked }
         click(activity, R.id.btn_next)

@@ -10,7 +10,7 @@ class ChronicDiseaseReportTest : ReportTest() {
 
     @Test
     fun monthlyChronicTrend() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = launch(ChronicDiseaseReportActivity::class.java).get()
         val host = R.id.nav_host_fragment_activity_chronic_disease_report
         val list = (shown(activity, host) as ChronicDiseaseReportListFragment).binding

@@ -20,7 +20,7 @@ class DayReportHistoryTest : ReportTest() {
 
     @Test
     fun listOpensAReport() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = openHistory()
         val list = list(activity)
         waitUntil { list.rvList.adapter!!.itemCount == 10 }
@@ -41,7 +41,7 @@ class DayReportHistoryTest : ReportTest() {
 
     @Test
     fun noReportsShowTheEmptyState() {
-        viewReportsOf(3)
+        viewAs(3)
         val list = list(openHistory())
         waitUntil { list.llNoData.visibility == android.view.View.VISIBLE }
         assertFalse(visible(list.rvList))
@@ -57,7 +57,7 @@ class DayReportHistoryTest : ReportTest() {
                 add("synthesis", JsonObject().apply { addProperty("reportSumScore", "75") })
             })
         }
-        viewReportsOf(3)
+        viewAs(3)
         val list = list(openHistory())
         val adapter = list.rvList.adapter as PagingDataAdapter<*, *>
         waitUntil { adapter.itemCount > 0 }

@@ -31,7 +31,7 @@ class DayReportTest : ReportTest() {
 
     @Test
     fun fullReportShowsEverySection() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = openReport(9)
         val header = header(activity)
         assertEquals("张伟", header.tvUsername.text)
@@ -70,7 +70,7 @@ class DayReportTest : ReportTest() {
 
     @Test
     fun missingSectionsShowDashes() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = openReport(10)
         val header = header(activity)
         assertEquals("亚健康  11月10日", header.tvStateTitle.text)
@@ -92,7 +92,7 @@ class DayReportTest : ReportTest() {
 
     @Test
     fun headerBandsAndNoData() {
-        viewReportsOf(1)
+        viewAs(1)
         val synthesis = backend.store.byId("dayReports", 9)!!["synthesis"].asJsonObject
         for ((score, title, label) in listOf(
             Triple("59.9", "疾病风险", "59"), Triple("60", "亚健康", "60"), Triple("79.9", "亚健康", "79"), Triple("80", "健康", "80")
@@ -112,14 +112,14 @@ class DayReportTest : ReportTest() {
 
     @Test
     fun headerOpensTheHealthFileOnlyOnTheOwnAccount() {
-        viewReportsOf(1)
+        viewAs(1)
         val own = openReport(9)
         val header = header(own)
         assertEquals(View.VISIBLE, header.ivArrow.visibility)
         header.relUser.performClick()
         assertEquals(HealthyFileActivity::class.java.name, nextStarted(own)!!.component!!.className)
 
-        viewReportsOf(2, loggedIn = 1)
+        viewAs(1, 2)
         val ward = openReport(11)
         val wardHeader = header(ward)
         assertEquals("李秀英", wardHeader.tvUsername.text)
@@ -130,7 +130,7 @@ class DayReportTest : ReportTest() {
 
     @Test
     fun helpDialogsAndCurvePreview() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = openReport(9)
         val report = report(activity)
         report.layoutCardiovascular.ivPointsDoubt.performClick()
@@ -158,7 +158,7 @@ class DayReportTest : ReportTest() {
 
     @Test
     fun anotherReportIsPickedFromTheList() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = openReport(9)
         header(activity).ivHistory.performClick()
         val intent = nextStarted(activity)!!

@@ -7,23 +7,13 @@ import org.junit.Assert.fail
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.google.gson.Gson
 import com.norrilin.healthy.AppTest
 import com.norrilin.healthy.R
 import com.norrilin.healthy.databinding.LayoutHealthAnalysisUserBinding
-import com.norrilin.healthy.helper.MMKVHelper
-import com.norrilin.healthy.helper.UserHelper
-import com.norrilin.healthy.model.User
 import com.norrilin.healthy.ui.base.BaseFragment
 
 /** The report screens' tests: a logged-in user who views [userId]'s reports. */
 abstract class ReportTest : AppTest() {
-
-    fun viewReportsOf(userId: Int, loggedIn: Int = userId) {
-        loginAs(loggedIn)
-        UserHelper.setUser(Gson().fromJson(backend.store.byId("users", loggedIn), User::class.java))
-        MMKVHelper.setInt("current_viewing_user_id", userId)
-    }
 
     /** A report screen as home's cards open it: [type] with the report's id. */
     fun <A : FragmentActivity> openReport(type: Class<A>, reportId: Int): A =

@@ -21,7 +21,7 @@ class WeekMonthReportTest : ReportTest() {
 
     @Test
     fun weeklyTrend() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = open(1)
         val list = list(activity)
         assertEquals(activity.getString(R.string.tips_weekly_report_list), list.tvTips.text)
@@ -52,7 +52,7 @@ class WeekMonthReportTest : ReportTest() {
 
     @Test
     fun monthlyTrend() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = open(2)
         val list = list(activity)
         waitUntil { list.rvList.adapter!!.itemCount == 2 }

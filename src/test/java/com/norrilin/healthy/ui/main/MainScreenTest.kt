@@ -6,27 +6,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrilin.healthy.AppTest
 import com.norrilin.healthy.R
-import com.norrilin.healthy.helper.MMKVHelper
-import com.norrilin.healthy.helper.UserHelper
-import com.norrilin.healthy.model.User
 import com.norrilin.healthy.ui.home.HomeFragment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Helpers of the main screen's tests: who is logged in and viewed, the screen's parts. */
 abstract class MainScreenTest : AppTest() {
-
-    /**
-     * Logs in as [loginId] (its token and user, as the login stores them) and views [viewedId], as
-     * the splash and the family drawer store it.
-     */
-    fun viewAs(loginId: Int, viewedId: Int = loginId) {
-        loginAs(loginId)
-        val user = backend.store.byId("users", loginId)!!
-        UserHelper.setUser(User(loginId, phone = user["phone"].asString, nickname = user["nickname"].asString))
-        MMKVHelper.setInt("current_viewing_user_id", viewedId)
-        MMKVHelper.setString("current_viewing_username", backend.store.byId("users", viewedId)!!["nickname"].asString)
-    }
 
     fun launchMain(): MainActivity = launch(MainActivity::class.java).get()
 

@@ -20,7 +20,7 @@ class AddressTest : MallTestBase() {
     private val host = R.id.nav_host_fragment_activity_select_address
 
     private fun openList(curAddressId: Int?): SelectAddressActivity {
-        loginWithUser(1)
+        loginAs(1)
         val intent = Intent(context(), SelectAddressActivity::class.java).putExtra("curAddressId", curAddressId)
         val activity = launch(SelectAddressActivity::class.java, intent).get()
         waitUntil { activity.findViewById<RecyclerView>(R.id.rv_address).adapter!!.itemCount == 2 }

@@ -27,7 +27,7 @@ class MallBrowseTest : MallTestBase() {
                    "specifications": [{"id": ${100 + i}, "name": "标准", "banners": [], "originalPrice": 10.0, "price": 10.0, "stock": 5}]}"""
             ).asJsonObject)
         }
-        loginWithUser(1)
+        loginAs(1)
         val mall = launch(MallActivity::class.java).get()
         val rv = mall.findViewById<RecyclerView>(R.id.rv_goods)
         loadAll(rv, 38)
@@ -60,7 +60,7 @@ class MallBrowseTest : MallTestBase() {
 
     @Test
     fun bannersOpenTheirProductOrPage() {
-        loginWithUser(1)
+        loginAs(1)
         val mall = launch(MallActivity::class.java).get()
         val banner = mall.findViewById<Banner<*, *>>(R.id.banner)
         waitUntil { banner.visibility == View.VISIBLE && clickableImage(banner) != null }
@@ -89,7 +89,7 @@ class MallBrowseTest : MallTestBase() {
 
     @Test
     fun productDetailBuysTheChosenSpecificationAndQuantity() {
-        loginWithUser(1)
+        loginAs(1)
         val mall = launch(MallActivity::class.java, Intent(context(), MallActivity::class.java).putExtra("productId", 1)).get()
         waitUntil { text(mall, R.id.tv_name).isNotEmpty() }
         assertEquals("￥999.00", text(mall, R.id.tv_price))
@@ -123,7 +123,7 @@ class MallBrowseTest : MallTestBase() {
 
     @Test
     fun backFromASplashEntryGoesToMain() {
-        loginWithUser(1)
+        loginAs(1)
         val intent = Intent(context(), MallActivity::class.java).putExtra("from", "SplashActivity").putExtra("productId", 1)
         val mall = launch(MallActivity::class.java, intent).get()
         waitUntil { text(mall, R.id.tv_name).isNotEmpty() }

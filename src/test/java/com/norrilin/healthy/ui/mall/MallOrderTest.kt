@@ -26,7 +26,7 @@ class MallOrderTest : MallTestBase() {
     @Test
     fun productOrderNeedsAPayMethodAndAnAddressAndEndsUnpaid() {
         // User 5 has no address yet.
-        loginWithUser(5)
+        loginAs(5)
         val mall = confirmProduct(2)
         assertEquals(R.id.confirmGoodsOrderFragment, nav(mall).currentDestination!!.id)
         assertEquals("￥59.00", text(mall, R.id.tv_total))
@@ -75,7 +75,7 @@ class MallOrderTest : MallTestBase() {
 
     @Test
     fun wechatPayEndsUnpaidAndItsAnswerShowsTheResult() {
-        loginWithUser(1)
+        loginAs(1)
         val mall = confirmProduct(1)
         waitUntil { text(mall, R.id.tv_username_phone).isNotEmpty() }
         click(mall, R.id.rel_wechat_pay)
@@ -107,7 +107,7 @@ class MallOrderTest : MallTestBase() {
 
     @Test
     fun serviceOrderNeedsAPayMethodAndEndsUnpaid() {
-        loginWithUser(1)
+        loginAs(1)
         val mall = launch(MallActivity::class.java, Intent(context(), MallActivity::class.java)
             .putExtra("from", "HomeFragment").putExtra("serviceId", 1)).get()
         waitUntil { text(mall, R.id.tv_name).isNotEmpty() }

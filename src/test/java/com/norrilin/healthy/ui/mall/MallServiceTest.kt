@@ -20,7 +20,7 @@ class MallServiceTest : MallTestBase() {
 
     @Test
     fun serviceDetailShowsItsStateAndOffersBuyingOrExchanging() {
-        loginWithUser(1)
+        loginAs(1)
         // Service 2 is activated for user 1 already.
         val activated = openService(2)
         assertEquals(View.VISIBLE, activated.findViewById<View>(R.id.ll_activate).visibility)
@@ -46,7 +46,7 @@ class MallServiceTest : MallTestBase() {
 
     @Test
     fun exchangingACodeActivatesTheService() {
-        loginWithUser(1)
+        loginAs(1)
         val mall = openService(1)
         click(mall, R.id.btn_exchange)
         settle()

@@ -12,19 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.norrilin.healthy.AppTest
 import com.norrilin.healthy.R
-import com.norrilin.healthy.helper.UserHelper
-import com.norrilin.healthy.model.User
 import org.robolectric.Shadows.shadowOf
 
 /** Helpers for the mall, address and order screens' tests. */
 abstract class MallTestBase : AppTest() {
-
-    /** Logs in as a seeded user and keeps the user as the app does after a login. */
-    fun loginWithUser(userId: Int) {
-        loginAs(userId)
-        val user = backend.store.byId("users", userId)!!
-        UserHelper.setUser(User(userId, user["username"].asString, user["phone"].asString, user["nickname"].asString))
-    }
 
     fun nav(activity: Activity, hostId: Int = R.id.nav_host_fragment_activity_mall): NavController =
         Navigation.findNavController(activity, hostId)

@@ -10,22 +10,12 @@ import com.github.mikephil.charting.charts.BarLineChartBase
 import com.google.gson.JsonObject
 import com.norrilin.healthy.AppTest
 import com.norrilin.healthy.R
-import com.norrilin.healthy.helper.MMKVHelper
-import com.norrilin.healthy.helper.UserHelper
-import com.norrilin.healthy.model.User
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
 /** Helpers of the monitors' tests: who looks at whom, stored readings, the shown fragments. */
 abstract class MonitorTest : AppTest() {
-
-    /** Logs in as [me] (kept as the app keeps the user after a login) and views [viewed], as home does. */
-    fun viewAs(me: Int, viewed: Int) {
-        loginAs(me)
-        UserHelper.setUser(User(me, nickname = backend.store.byId("users", me)!!["nickname"].asString))
-        MMKVHelper.setInt(MMKVHelper.CURRENT_VIEWING_USER_ID, viewed)
-    }
 
     /** Replaces [userId]'s stored items of [collection] with [items]. */
     fun store(collection: String, userId: Int, vararg items: Map<String, Any>) {

@@ -8,19 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.norrilin.healthy.AppTest
 import com.norrilin.healthy.R
-import com.norrilin.healthy.helper.UserHelper
-import com.norrilin.healthy.model.User
 import org.robolectric.Shadows.shadowOf
 
 /** Helpers for the family, guardian and QR code screens' tests. */
 abstract class FamilyAppTest : AppTest() {
-
-    /** Logs in as a seeded user and keeps the user as the app does after a login. */
-    fun loginWithUser(userId: Int) {
-        loginAs(userId)
-        val user = backend.store.byId("users", userId)!!
-        UserHelper.setUser(User(userId, nickname = user["nickname"].asString, phone = user["phone"].asString))
-    }
 
     /** Clicks the list row (ll_item) that shows [text]. */
     fun clickRow(activity: Activity, text: String) {

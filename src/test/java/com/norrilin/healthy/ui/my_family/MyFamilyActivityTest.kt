@@ -24,7 +24,7 @@ class MyFamilyActivityTest : FamilyAppTest() {
 
     @Test
     fun listShowsMeAndMyWardsAndOpensTheirPages() {
-        loginWithUser(1)
+        loginAs(1)
         val activity = launchFamily()
         val rows = texts(activity.findViewById(R.id.rv_my_family))
         assertEquals(listOf("张伟", "主账号", "佩戴中", "85%", "李秀英", "子账号", "佩戴中", "30%", "张建国", "子账号"), rows)
@@ -44,7 +44,7 @@ class MyFamilyActivityTest : FamilyAppTest() {
 
     @Test
     fun unbindingMyWatchShowsItUnboundAndBindOpensTheBindScreen() {
-        loginWithUser(1)
+        loginAs(1)
         val activity = launchFamily()
         clickRow(activity, "张伟")
         waitUntil { activity.findViewById<View>(R.id.btn_unbind).visibility == View.VISIBLE && shows(activity, "张伟") }
@@ -68,7 +68,7 @@ class MyFamilyActivityTest : FamilyAppTest() {
 
     @Test
     fun disassociatingTheViewedMemberDropsThemAndViewsMeAgain() {
-        loginWithUser(1)
+        loginAs(1)
         MMKVHelper.setInt("current_viewing_user_id", 2)
         MMKVHelper.setString("current_viewing_username", "李秀英")
         val activity = launchFamily()

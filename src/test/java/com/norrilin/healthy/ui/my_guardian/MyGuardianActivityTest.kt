@@ -11,7 +11,7 @@ class MyGuardianActivityTest : FamilyAppTest() {
 
     @Test
     fun disassociatingAGuardianDropsThemFromTheList() {
-        loginWithUser(1)
+        loginAs(1)
         val activity = launch(MyGuardianActivity::class.java).get()
         waitUntil { shows(activity, "王芳") }
         assertEquals(listOf("王芳", "13800000004", "解除关联"), texts(activity.findViewById(R.id.rv_my_guardian)))
@@ -27,7 +27,7 @@ class MyGuardianActivityTest : FamilyAppTest() {
 
     @Test
     fun withoutGuardiansTheListShowsItsEmptyImage() {
-        loginWithUser(5)
+        loginAs(5)
         val activity = launch(MyGuardianActivity::class.java).get()
         waitUntil { activity.findViewById<View>(R.id.iv_no_data).visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rv_my_guardian).visibility)

@@ -13,7 +13,7 @@ class MyOrdersTest : MallTestBase() {
     private val host = R.id.nav_host_fragment_activity_my_orders
 
     private fun openOrders(): MyOrdersActivity {
-        loginWithUser(1)
+        loginAs(1)
         val activity = launch(MyOrdersActivity::class.java).get()
         waitUntil { activity.findViewById<RecyclerView>(R.id.rv_orders).adapter!!.itemCount == 3 }
         return activity

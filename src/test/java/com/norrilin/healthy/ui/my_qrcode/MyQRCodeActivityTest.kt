@@ -47,7 +47,7 @@ class MyQRCodeActivityTest : FamilyAppTest() {
 
     @Test
     fun myCodeIsTheInviteForMyWatchAndEnlarges() {
-        loginWithUser(1)
+        loginAs(1)
         val activity = launch(MyQRCodeActivity::class.java).get()
         val image = activity.findViewById<ImageView>(R.id.iv_qr_code)
         waitUntil { image.drawable != null }
@@ -85,7 +85,7 @@ class MyQRCodeActivityTest : FamilyAppTest() {
     @Test
     fun saveToTheAlbumAndShareToWechat() {
         val album = Robolectric.setupContentProvider(Album::class.java, MediaStore.AUTHORITY)
-        loginWithUser(1)
+        loginAs(1)
         val activity = launch(MyQRCodeActivity::class.java).get()
         val image = activity.findViewById<ImageView>(R.id.iv_qr_code)
         waitUntil { image.drawable != null }
@@ -99,7 +99,7 @@ class MyQRCodeActivityTest : FamilyAppTest() {
 
     @Test
     fun withoutAWatchItOffersToBind() {
-        loginWithUser(5)
+        loginAs(5)
         val activity = launch(MyQRCodeActivity::class.java).get()
         waitUntil { activity.findViewById<View>(R.id.ll_go_bind).visibility == View.VISIBLE }
         assertNull(activity.findViewById<ImageView>(R.id.iv_qr_code).drawable)

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject
 import com.norrilin.healthy.AppTest
 import com.norrilin.healthy.R
 import com.norrilin.healthy.adapter.NotificationAdapter
-import com.norrilin.healthy.helper.MMKVHelper
 import com.norrilin.healthy.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,8 +21,7 @@ import java.util.Locale
 class NotificationActivityTest : AppTest() {
 
     private fun open(viewing: Int, from: String? = null): NotificationActivity {
-        loginAs(1)
-        MMKVHelper.setInt("current_viewing_user_id", viewing)
+        viewAs(1, viewing)
         val intent = Intent(context(), NotificationActivity::class.java).putExtra("from", from)
         return launch(NotificationActivity::class.java, intent).get()
     }

@@ -6,7 +6,6 @@ import com.norrilin.healthy.databinding.FragmentCardiacFunctionBinding
 import com.norrilin.healthy.ui.healthy_reports.ReportTest
 import com.norrilin.healthy.ui.preview.PreviewImageActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -18,7 +17,7 @@ class OrganReportTest : ReportTest() {
 
     @Test
     fun cardiacFunctionShowsItsPointsAndSections() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = openReport(CardiacFunctionActivity::class.java, 5)
         val header = header(activity)
         // The header scores the heart.
@@ -59,7 +58,7 @@ class OrganReportTest : ReportTest() {
 
     @Test
     fun aMissingReportShowsTheResetView() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = openReport(CardiacFunctionActivity::class.java, 99)
         assertEquals(activity.getString(R.string.not_enough_data), header(activity).tvStateTips.text)
         val report = cardiac(activity)
@@ -73,7 +72,7 @@ class OrganReportTest : ReportTest() {
 
     @Test
     fun anotherReportIsPickedFromTheList() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = openReport(SpleenFunctionActivity::class.java, 9)
         header(activity).ivHistory.performClick()
         val intent = nextStarted(activity)!!

@@ -11,7 +11,7 @@ class RiskReportTest : ReportTest() {
 
     @Test
     fun insomniaRiskShowsItsSection() {
-        viewReportsOf(1)
+        viewAs(1)
         val activity = openReport(InsomniaRiskActivity::class.java, 9)
         val header = header(activity)
         // The header scores sleep.
