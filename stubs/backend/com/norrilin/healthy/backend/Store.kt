@@ -13,6 +13,9 @@ class Store(private val dataDir: String) {
 
     private val collections = mutableMapOf<String, MutableList<JsonObject>>()
 
+    /** The highest id each collection held before a removal: ids never go down, so none is given again. */
+    private val highestIds = mutableMapOf<String, Int>()
+
     init {
         reset()
     }
@@ -21,6 +24,7 @@ class Store(private val dataDir: String) {
     @Synchronized
     fun reset() {
         collections.clear()
+        highestIds.clear()
         File(dataDir).listFiles { file -> file.name.endsWith(".json") }?.forEach { file ->
             val items = JsonParser.parseString(file.readText()).asJsonArray
             collections[file.name.removeSuffix(".json")] = items.map { it.asJsonObject }.toMutableList()
@@ -37,16 +41,21 @@ class Store(private val dataDir: String) {
     /** The watch the user wears, if any. */
     fun watchOf(userId: Int?): JsonObject? = find("watches") { !it["userId"].isJsonNull && it["userId"].asInt == userId }
 
-    /** Adds an item with the next free id. */
+    /** Adds an item with the next id that the collection never gave. */
     @Synchronized
     fun insert(name: String, item: JsonObject): JsonObject {
-        item.addProperty("id", (all(name).maxOfOrNull { it["id"]?.asInt ?: 0 } ?: 0) + 1)
+        item.addProperty("id", highestId(name) + 1)
         all(name).add(item)
         return item
     }
 
     @Synchronized
-    fun remove(name: String, predicate: (JsonObject) -> Boolean) = all(name).removeIf(predicate)
+    fun remove(name: String, predicate: (JsonObject) -> Boolean): Boolean {
+        highestIds[name] = highestId(name)
+        return all(name).removeIf(predicate)
+    }
+
+    private fun highestId(name: String) = maxOf(highestIds[name] ?: 0, all(name).maxOfOrNull { it["id"]?.asInt ?: 0 } ?: 0)
 
     fun array(items: List<JsonObject>) = JsonArray().also { array -> items.forEach { array.add(it) } }
 }
