@@ -32,11 +32,25 @@ object SettingsRoutes : Routes {
             })
         }
 
-        // Ends the session of the caller's token.
+        // Ends the session of the caller's token; the device it names gets no more pushes.
         get("api/v1/user/logout") { call ->
             if (call.userId == null) return@get unauthorized()
             val token = call.exchange.requestHeaders.getFirst("Authorization")?.substringAfter(' ')
             store.remove("tokens") { it["token"].asString == token }
+            store.remove("push_registrations") { it["registrationId"].asString == call.string("registrationId") }
+            ok()
+        }
+
+        // The device (its JPush registration id) to push to for the caller; a device has one user.
+        post("api/v1/push/registration") { call ->
+            val userId = call.userId ?: return@post unauthorized()
+            val registrationId = call.string("registrationId")
+            if (registrationId.isNullOrEmpty()) return@post fail("registrationId 不能为空")
+            store.remove("push_registrations") { it["registrationId"].asString == registrationId }
+            store.insert("push_registrations", JsonObject().apply {
+                addProperty("userId", userId)
+                addProperty("registrationId", registrationId)
+            })
             ok()
         }
 

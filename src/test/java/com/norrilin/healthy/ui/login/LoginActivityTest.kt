@@ -1,12 +1,14 @@
 package com.norrilin.healthy.ui.login
 
 import android.os.Looper
+import cn.jpush.android.api.JPushInterface
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.norrilin.healthy.R
 import com.norrilin.healthy.helper.MMKVHelper
 import com.norrilin.healthy.helper.UserHelper
 import com.norrilin.healthy.ui.bind_mobile.BindMobileNumberActivity
+import com.norrilin.healthy.ui.main.MainActivity
 import com.norrilin.healthy.ui.webview.WebViewActivity
 import com.norrilin.healthy.widget.dialog.LoadingDialog
 import com.norrilin.healthy.wxapi.WXEntryActivity
@@ -63,6 +65,18 @@ class LoginActivityTest : LoginScreensTest() {
         assertEquals(user["nickname"].asString, MMKVHelper.getString("current_viewing_username"))
         assertEquals(user["id"].asInt, backend.store.find("tokens") { it["token"].asString == UserHelper.getLoginToken()!!.token }!!["userId"].asInt)
         assertEquals("13900000009", UserHelper.getLoginAccount())
+    }
+
+    @Test
+    fun aLoginRegistersTheDeviceForPush() {
+        JPushInterface.init(context())
+        val login = startLogin()
+        login.logInByPassword("13800000001", "abc12345")
+        assertStartedMain(login)
+        launch(MainActivity::class.java)
+        waitUntil { backend.store.find("push_registrations") { it["userId"].asInt == 1 } != null }
+        assertEquals(JPushInterface.getRegistrationID(context()),
+            backend.store.find("push_registrations") { it["userId"].asInt == 1 }!!["registrationId"].asString)
     }
 
     @Test
