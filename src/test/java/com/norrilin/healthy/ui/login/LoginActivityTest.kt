@@ -1,9 +1,9 @@
 package com.norrilin.healthy.ui.login
 
 import android.os.Looper
-import cn.jpush.android.api.JPushInterface
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import cn.jpush.android.api.JPushInterface
 import com.norrilin.healthy.R
 import com.norrilin.healthy.helper.MMKVHelper
 import com.norrilin.healthy.helper.UserHelper
