@@ -55,19 +55,19 @@ abstract class AppTest {
 
     /** Lets the main thread run until [done] holds, while the network answers on other threads. */
     fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
+        val end = System.nanoTime() + timeoutMillis * 1_000_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            if (System.currentTimeMillis() > end) fail("timed out")
+            if (System.nanoTime() - end > 0) fail("timed out")
             Thread.sleep(20)
         }
     }
 
     /** Runs the main thread for a while, for the replies that a test expects nothing from. */
     fun settle(millis: Long = 500) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        val end = System.nanoTime() + millis * 1_000_000
+        while (System.nanoTime() - end < 0) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
