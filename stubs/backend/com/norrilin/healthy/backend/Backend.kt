@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import java.util.concurrent.Executors
 
 /** The routes of one area of the app. */
@@ -140,7 +139,7 @@ class Backend(dataDir: String = "stubs/backend/data") {
         fun unauthorized() = Reply(401, "请先登录", null)
 
         /** The time now, written as the app reads times. */
-        fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        fun now(): String = LocalDateTime.now().format(Readings.dateTime)
 
         /** Starts a backend and points the app at it. */
         fun start(): Backend = Backend().also { System.setProperty(BASE_URL_PROPERTY, it.baseUrl) }

@@ -13,8 +13,8 @@ import com.norrilin.healthy.backend.Backend.Companion.unauthorized
 import com.norrilin.healthy.backend.Readings.date
 import com.norrilin.healthy.backend.Readings.dateTime
 import com.norrilin.healthy.backend.Readings.imeiOf
+import com.norrilin.healthy.backend.Readings.inRange
 import com.norrilin.healthy.backend.Readings.seconds
-import java.time.LocalDateTime
 import java.time.LocalTime
 
 object MonitorRoutes : Routes {
@@ -22,20 +22,18 @@ object MonitorRoutes : Routes {
     /** The daily step target of a user who never set one. */
     private const val DEFAULT_TARGET_STEP = 8000
 
-    /** The request's [start, end] as epoch seconds. */
-    private fun range(call: Backend.Call): LongRange =
-        seconds(LocalDateTime.parse(call.string("start"), dateTime))..seconds(LocalDateTime.parse(call.string("end"), dateTime))
-
     /** The viewed user's readings of one kind within the request's range, oldest first. */
-    private fun Backend.readings(call: Backend.Call, collection: String, field: String): List<Map<String, Any?>> =
-        Readings.of(store, call, collection).map { (item, time) ->
+    private fun Backend.readings(call: Backend.Call, collection: String, field: String): List<Map<String, Any?>> {
+        val imei = imeiOf(store, call.int("userId"))
+        return Readings.of(store, call, collection).map { (item, time) ->
             mapOf(
                 "collectTime" to seconds(time),
                 field to item[field].asString,
                 "reportingTime" to time.format(dateTime),
-                "imei" to imeiOf(store, call.int("userId"))
+                "imei" to imei
             )
         }
+    }
 
     override fun register(backend: Backend) = with(backend) {
         post("api/v1/watch/heart-rate-detail") { ok(readings(it, "heart_rates", "heartRate")) }
@@ -46,12 +44,11 @@ object MonitorRoutes : Routes {
         // time later than its end time falls on the evening before.
         post("api/v1/watch/sleep-detail") { call ->
             val userId = call.int("userId")
-            val range = range(call)
             val nights = store.all("sleeps").filter { it["userId"].asInt == userId }.sortedBy { date(it) }.mapNotNull { night ->
                 val end = date(night).atTime(LocalTime.parse(night["end"].asString))
                 val startTime = LocalTime.parse(night["start"].asString)
                 val start = (if (startTime.isAfter(end.toLocalTime())) date(night).minusDays(1) else date(night)).atTime(startTime)
-                if (seconds(end) !in range) return@mapNotNull null
+                if (!inRange(call, end)) return@mapNotNull null
                 val deep = night["deep"].asInt
                 val light = night["light"].asInt
                 val rem = night["rem"].asInt
@@ -72,9 +69,9 @@ object MonitorRoutes : Routes {
         // second.
         post("api/v1/watch/step-detail") { call ->
             val userId = call.int("userId")
-            val range = range(call)
+            val imei = imeiOf(store, userId)
             val days = store.all("steps").filter { it["userId"].asInt == userId }
-                .filter { seconds(date(it).atStartOfDay()) in range }
+                .filter { inRange(call, date(it).atStartOfDay()) }
                 .sortedBy { date(it) }
             val byMonth = call.int("requestType") == 3
             val list = days.groupBy { if (byMonth) date(it).withDayOfMonth(1) else date(it) }.map { (first, items) ->
@@ -82,7 +79,7 @@ object MonitorRoutes : Routes {
                     "stepday" to seconds(first.atStartOfDay()),
                     "stepavg" to items.sumOf { it["step"].asInt },
                     "kl" to items.sumOf { it["kl"].asString.toInt() }.toString(),
-                    "imei" to imeiOf(store, userId)
+                    "imei" to imei
                 )
             }
             val today = if (days.isEmpty()) null else mapOf(
