@@ -54,11 +54,18 @@ class AddressPagingDataAdapter(private val recyclerView: RecyclerView) :
         binding.tvAddress.text = "${item.location}${item.address}"
         binding.tvDefault.visibility = if (item.isDefault == 1) View.VISIBLE else View.GONE
         binding.ivCheck.visibility = if (item.id == curAddressId) View.VISIBLE else View.INVISIBLE
-        binding.relContent.setOnClickListener { itemClickListener?.invoke(item, position) }
-        binding.ivEdit.setOnClickListener { editClickListener?.invoke(item, position) }
+        binding.relContent.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) itemClickListener?.invoke(item, pos)
+        }
+        binding.ivEdit.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) editClickListener?.invoke(item, pos)
+        }
         binding.tvItemDel.setOnClickListener {
             binding.swipe.close()
-            deleteClickListener?.invoke(item, position)
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) deleteClickListener?.invoke(item, pos)
         }
         binding.swipe.onStateChangeListener = { layout, open ->
             if (open) {
