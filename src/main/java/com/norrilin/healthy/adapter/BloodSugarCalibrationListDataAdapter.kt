@@ -40,7 +40,7 @@ class BloodSugarCalibrationListDataAdapter(
         val twoHoursBloodSugar = itemData.twoHourBloodSugar
         val createTime = itemData.createTime
         // The date text is written only for a non-null createTime, which must match "yyyy-MM-dd
-        // HH:mm:ss". With null, the view keeps the text from its last bind.
+        // HH:mm:ss". With null, the date text is cleared.
         if (createTime != null) {
             holder.tvDate.text = holder.tvDate.context.getString(R.string.calibrate_time) +
                     " ${
@@ -52,21 +52,25 @@ class BloodSugarCalibrationListDataAdapter(
                             )
                         )
                     }"
+        } else {
+            holder.tvDate.text = ""
         }
-        // Each reading is set only when present. A null reading leaves that TextView as it was
-        // from its last bind.
+        // Each reading is set only when present. A null reading leaves that TextView empty.
+        holder.tvMorning.text = ""
         morningBloodSugar?.let {
             holder.tvMorning.text = holder.tvMorning.context.getString(
                 R.string.morning_fasting_blood_sugar_value,
                 it.toString()
             )
         }
+        holder.tv1Hour.text = ""
         oneHourBloodSugar?.let {
             holder.tv1Hour.text = holder.tv1Hour.context.getString(
                 R.string.str_1_hour_after_meal_blood_sugar_value,
                 it.toString()
             )
         }
+        holder.tv2Hour.text = ""
         twoHoursBloodSugar?.let {
             holder.tv2Hour.text = holder.tv2Hour.context.getString(
                 R.string.str_2_hour_after_meal_blood_sugar_value,
