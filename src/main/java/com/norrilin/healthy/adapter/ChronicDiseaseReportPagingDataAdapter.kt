@@ -60,6 +60,7 @@ class ChronicDiseaseReportPagingDataAdapter :
                     R.string.points
                 )
             // Drops the time of day and shows only year, month and day.
+            healthyReportViewHolder.binding.tvTitle.text = ""
             createTime?.let { createTimeStr ->
                 val createTimeObj =
                     TimeUtils.string2Date(createTimeStr, "yyyy-MM-dd HH:mm:ss")
