@@ -173,6 +173,8 @@ class DayReportPagingDataAdapter : PagingDataAdapter<JsonObject, RecyclerView.Vi
                         "yyyy-MM-dd HH:mm:ss"
                     ), "yyyy年MM月dd日"
                 )
+            } ?: run {
+                viewHolder.binding.tvTitle.text = ""
             }
             viewHolder.binding.tvSubTitle.text =
                 viewHolder.binding.tvSubTitle.context.getString(R.string.data_validity_value) + dataValidity + "%"
