@@ -51,9 +51,9 @@ class DrawerMyFamilyPagingDataAdapter : PagingDataAdapter<MyFamilyItem, Recycler
             val age = item.age
             val height = item.height
             val weight = item.weight
-            // An avatar is requested only when the item has one. The gray default avatar serves as
-            // both placeholder and error image, cropped to a circle.
-            item.avatar?.let { avatar ->
+            // A request is made for every row, so a missing avatar shows the default. The gray
+            // default avatar serves as both placeholder and error image, cropped to a circle.
+            item.avatar.let { avatar ->
                 viewHolder.dataBindingUtil.ivAvatar.let {
                     val imageLoader = Coil.imageLoader(it.context)
                     val request = ImageRequest.Builder(it.context)
@@ -71,7 +71,7 @@ class DrawerMyFamilyPagingDataAdapter : PagingDataAdapter<MyFamilyItem, Recycler
                     imageLoader.enqueue(request)
                 }
             }
-            item.nickname?.let { nickname ->
+            item.nickname.let { nickname ->
                 viewHolder.dataBindingUtil.tvUsername.text = nickname
             }
             // The tag marks the master account.
