@@ -43,23 +43,19 @@ class GoodsPagingDataAdapter :
         // getItem returns null for placeholders not yet loaded; such rows are not bound.
         val item = getItem(position)
         item?.let {
-            item.name?.let {
-                goodsViewHolder.dataBindingUtil.tvName.text = it
+            goodsViewHolder.dataBindingUtil.tvName.text = item.name
+            goodsViewHolder.dataBindingUtil.ivGoods.load(item.cover) {
+                crossfade(true)
             }
-            item.cover?.let {
-                goodsViewHolder.dataBindingUtil.ivGoods.load(it) {
-                    crossfade(true)
-                }
-            }
-            item.price?.let {
+            goodsViewHolder.dataBindingUtil.tvPrice.text = item.price?.let {
                 // Price is shown with two decimals, e.g. 12.5 becomes ￥12.50.
-                goodsViewHolder.dataBindingUtil.tvPrice.text = "￥${NumberUtils.format(it, 2)}"
+                "￥${NumberUtils.format(it, 2)}"
             }
             // The struck-through original price shows only when it differs from the current price;
             // if both are null it stays hidden.
-            if (item.price != item.originalPrice) {
+            if (item.originalPrice != null && item.price != item.originalPrice) {
                 goodsViewHolder.dataBindingUtil.tvOriginalPrice.paint.apply {
-                    flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 goodsViewHolder.dataBindingUtil.tvOriginalPrice.visibility = View.VISIBLE
                 item.originalPrice?.let {
