@@ -40,8 +40,9 @@ class MyFamilyPagingDataAdapter :
         // getItem returns null for placeholders not yet loaded; nothing is bound for them.
         val item = getItem(position)
         item?.let {
-            item.avatar?.let {
-                // The gray default avatar shows while loading and when loading fails; the image is
+            item.avatar.let {
+                // The gray default avatar shows while loading, when loading fails and when there is no
+                // avatar; the image is
                 // cropped to a circle.
                 myFamilyViewHolder.dataBindingUtil.ivAvatar.load(it){
                     crossfade(true)
