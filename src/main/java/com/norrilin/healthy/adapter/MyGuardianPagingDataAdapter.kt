@@ -33,7 +33,7 @@ class MyGuardianPagingDataAdapter :
             // getItem is null for placeholder rows that have not loaded yet, and those rows are
             // left unbound.
             getItem(position)?.also { item ->
-                item.avatar?.also { url ->
+                item.avatar.also { url ->
                     holder.dataBindingUtil.ivAvatar.load(url) {
                         crossfade(true)
                         // The grey default avatar shows while the image loads and again if it
@@ -46,7 +46,7 @@ class MyGuardianPagingDataAdapter :
                 item.nickname?.also {
                     holder.dataBindingUtil.tvUsername.text = it
                 }
-                item.phone?.also {
+                item.phone.also {
                     holder.dataBindingUtil.tvMobileNum.text = it
                 }
 
