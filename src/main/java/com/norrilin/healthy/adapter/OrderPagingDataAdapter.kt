@@ -71,6 +71,7 @@ class OrderPagingDataAdapter :
                         }
                     }
                     "service" -> {
+                        holder.dataBindingUtil.tvQuantity.text = ""
                         mallService?.also {
                             holder.dataBindingUtil.tvName.text = it.name
 
