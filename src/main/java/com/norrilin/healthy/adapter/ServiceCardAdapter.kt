@@ -93,15 +93,13 @@ class ServiceCardAdapter (
         val name: String? = item.name
         val introduction: String? = item.introduction
         val icon: String? = item.icon
-        // A null name, introduction or icon leaves that view with whatever the recycled holder
-        // last showed.
-        name?.let {
-            holder.tvTitle.text = name
-        }
-        introduction?.let {
+        // A null name or introduction clears that view, and a null icon clears the image, so a
+        // recycled holder shows nothing of the card it showed before.
+        holder.tvTitle.text = name
+        holder.tvIntroduction.text = introduction?.let {
             // The introduction is HTML and is parsed in legacy mode, which separates block
             // elements with blank lines.
-            holder.tvIntroduction.text = HtmlCompat.fromHtml(introduction, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            HtmlCompat.fromHtml(introduction, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
         icon?.let {
             val ivService = holder.ivService
@@ -112,7 +110,7 @@ class ServiceCardAdapter (
             // Crossfade fades the loaded icon in over whatever the view showed before.
             request.crossfade(true)
             loader.enqueue(request.build())
-        }
+        } ?: holder.ivService.setImageDrawable(null)
 
         holder.cardContent.setOnClickListener {
             // The item and position are captured when the row is bound, not when it is clicked.
@@ -434,10 +432,10 @@ class ServiceCardAdapter (
                     holder.tvStateSubValue2.visibility = View.GONE
                 }
                 "BodyTemperature" -> {
-                    holder.tvStateValue.text = value.toString()
+                    holder.tvStateValue.text = value
                     holder.tvStateSubValue.visibility = View.GONE
                     holder.tvStateSubValue2.visibility = View.VISIBLE
-                    holder.tvStateSubValue2.text = valueUnit.toString()
+                    holder.tvStateSubValue2.text = valueUnit
                 }
             }
         }
