@@ -48,6 +48,7 @@ class SpecificationAdapter(var data: List<Specification>) : RecyclerView.Adapter
         // This must come after `setOnClickListener`, which makes the view clickable again; a row
         // with zero stock then ignores taps.
         holder.llItem.isClickable = stock > 0
+        holder.tvName.setTextColor(holder.defaultTextColors)
         if (stock == 0) {
             holder.tvName.setTextColor(ContextCompat.getColor(holder.tvName.context, R.color.txt_gray))
             holder.tvName.text = "${data[position].name}(${holder.tvName.context.getString(R.string.sold_out)})"
@@ -58,6 +59,7 @@ class SpecificationAdapter(var data: List<Specification>) : RecyclerView.Adapter
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvName: TextView = itemView.findViewById(R.id.tv_name)
+        val defaultTextColors = tvName.textColors
         val llItem: LinearLayout = itemView.findViewById(R.id.ll_item)
     }
 
