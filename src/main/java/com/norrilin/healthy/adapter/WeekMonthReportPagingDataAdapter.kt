@@ -66,6 +66,8 @@ class WeekMonthReportPagingDataAdapter : PagingDataAdapter<JsonObject, RecyclerV
                 val formatDate = TimeUtils.string2Date(createTime, "yyyy-MM-dd HH:mm:ss")
                 holder.binding.tvTitle.text =
                     TimeUtils.date2String(formatDate, "yyyy年MM月dd日")
+            } else {
+                holder.binding.tvTitle.text = ""
             }
 
             holder.binding.llItem.setOnClickListener {
