@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.logger.Logger
 import com.norrilin.healthy.MyApp
@@ -23,6 +24,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
+import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -176,7 +178,11 @@ object Api {
                         while (iterator.hasNext()) {
                             val key = iterator.next();
                             val value = jsonObject.get(key)
-                            params[key] = value
+                            params[key] = if (value is JSONObject || value is JSONArray) {
+                                Gson().fromJson(value.toString(), JsonElement::class.java)
+                            } else {
+                                value
+                            }
                         }
                     }
                     val sortParams = params.toList().sortedBy {
@@ -209,13 +215,15 @@ object Api {
         override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest: Request = chain.request()
             if (NetworkUtils.isConnected()) {
+                var originalResponse: Response? = null
+                var responseString: String? = null
                 try {
                     //返回的数据
-                    val originalResponse = chain.proceed(originalRequest)
+                    originalResponse = chain.proceed(originalRequest)
                     val mediaType = originalResponse.body?.contentType()
                     // Reading the body consumes it, so a new body is built from this string before
                     // returning.
-                    val responseString = originalResponse.body?.string()
+                    responseString = originalResponse.body?.string()
                     val response = Gson().fromJson(responseString, ResponseResult::class.java)
                     Logger.e("---->Api Response: $responseString  >>>END from Url : ${originalRequest.url}")
 
@@ -256,13 +264,19 @@ object Api {
                 } catch (e:Exception){
                     e.printStackTrace()
                     Logger.e("---->Api Exception: $e")
+                    val received = originalResponse
+                    if (received != null) {
+                        val text = responseString ?: throw e
+                        return received.newBuilder()
+                            .body(text.toResponseBody(received.body?.contentType())).build()
+                    }
                 }
             } else {
                 Logger.e("---->Api No Network")
             }
 
-            // If offline or after an exception, the request is passed on once more without any
-            // response handling.
+            // If offline or if the call itself failed, the request is passed on once more without
+            // any response handling.
             return chain.proceed(originalRequest)
         }
     }
