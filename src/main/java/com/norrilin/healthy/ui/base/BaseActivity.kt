@@ -57,7 +57,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
             // container id, with no back stack entry.
             if (fragment.isAdded) {
                 supportFragmentManager.beginTransaction()
-                    .show(fragment).commit()
+                    .show(fragment).commitAllowingStateLoss()
             } else {
                 supportFragmentManager
                     .beginTransaction()
