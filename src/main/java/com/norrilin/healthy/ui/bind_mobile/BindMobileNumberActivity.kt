@@ -154,8 +154,8 @@ class BindMobileNumberActivity : BaseActivity<ActivityBindMobileNumberBinding>()
             flow {
                 val params = mutableMapOf<String, Any?>()
                 params["phone"] = mobile
-                // Non-numeric input makes toInt() throw inside the flow builder, so catch only
-                // logs it and no request is sent; leading zeros are dropped, so "0123" is sent as
+                // Non-numeric input makes toInt() throw inside the flow builder, so catch
+                // reports it and no request is sent; leading zeros are dropped, so "0123" is sent as
                 // 123.
                 params["code"] = code.toInt()
                 // May be null when the launching intent carried no wechatCode extra.
@@ -163,6 +163,11 @@ class BindMobileNumberActivity : BaseActivity<ActivityBindMobileNumberBinding>()
                 emit(loginViewModel.bindPhone(ParamHelper.formatParams(params)))
             }.catch { e ->
                 Logger.e("---->bindPhone出错了@@@@@: $e")
+                if (e is NumberFormatException) {
+                    ToastUtils.showShort(R.string.hint_input_verify_code)
+                } else {
+                    ToastUtils.showShort(e.message ?: e.toString())
+                }
             }.collect {
                 Logger.e("=====绑定手机号码请求成功>>>")
                 handleBindPhone(it)
