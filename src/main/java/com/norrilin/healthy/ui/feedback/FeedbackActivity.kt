@@ -89,7 +89,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
             return
         }
         // Runs in lifecycleScope, so an unfinished request is cancelled when the activity is
-        // destroyed; a request that throws is only logged, with no toast or dialog.
+        // destroyed; a request that throws is logged and its error shown as a toast.
         lifecycleScope.launch {
             flow {
                 // The linked map keeps the order type, content, contact when passed to
@@ -101,6 +101,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
                 emit(feedbackViewModel.feedback(ParamHelper.formatParams(mapData)))
             }.catch { e ->
                 Logger.e("---->feedback出错了@@@@@: $e")
+                ToastUtils.showShort(e.message ?: e.toString())
             }.collect {
                 Logger.e("=====意见反馈请求成功>>>")
                 handleFeedback(it)
