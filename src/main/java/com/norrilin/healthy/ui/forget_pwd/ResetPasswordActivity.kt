@@ -134,8 +134,8 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPwdBinding>(), View.OnCl
             ToastUtils.showShort(R.string.input_same_password)
             return
         }
-        // If the request throws, catch only logs it, and handleForgetPassword is never called for
-        // it.
+        // If the request throws, catch logs it and shows its message; handleForgetPassword is never
+        // called for it.
         lifecycleScope.launch {
             flow {
                 val param = mutableMapOf<String, Any?>()
@@ -148,6 +148,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPwdBinding>(), View.OnCl
             }.catch { throwable ->
                 //报错
                 Logger.e("---->forgetPassword出错了@@@@@: $throwable")
+                ToastUtils.showShort(throwable.message ?: throwable.toString())
             }.collect {
                 Logger.e("=====忘记密码请求请求成功>>>")
                 handleForgetPassword(it)
