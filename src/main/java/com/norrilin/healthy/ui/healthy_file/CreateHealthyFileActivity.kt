@@ -731,8 +731,8 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
             return
         }
         // The range is inclusive, so 50 and 300 pass while 49.9 fails.
-        height.toDouble().let {
-            if (it !in 50.0..300.0) {
+        height.toDoubleOrNull().let {
+            if (it == null || it !in 50.0..300.0) {
                 ToastUtils.showShort(R.string.hint_height_not_in_range)
                 return
             }
@@ -742,8 +742,8 @@ class CreateHealthyFileActivity : BaseActivity<ActivityCreateHealthyFileBinding>
             return
         }
         // The range is inclusive, so 10 and 300 pass while 9.9 fails.
-        weight.toDouble().let {
-            if (it !in 10.0..300.0) {
+        weight.toDoubleOrNull().let {
+            if (it == null || it !in 10.0..300.0) {
                 ToastUtils.showShort(R.string.hint_weight_not_in_range)
                 return
             }
