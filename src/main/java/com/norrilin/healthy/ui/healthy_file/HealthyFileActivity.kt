@@ -886,7 +886,7 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
         if (TextUtils.isEmpty(height)) {
             ToastUtils.showShort(R.string.hint_input_height)
             return
-        } else if (!(50 <= height.toDouble() && height.toDouble() <= 300)) {
+        } else if (height.toDoubleOrNull()?.let { 50 <= it && it <= 300 } != true) {
             ToastUtils.showShort(R.string.hint_height_not_in_range)
             return
         }
@@ -894,7 +894,7 @@ class HealthyFileActivity : BaseActivity<ActivityHealthyFileBinding>(), View.OnC
         if (TextUtils.isEmpty(weight)) {
             ToastUtils.showShort(R.string.hint_input_weight)
             return
-        } else if (!(10 <= weight.toDouble() && weight.toDouble() <= 300)) {
+        } else if (weight.toDoubleOrNull()?.let { 10 <= it && it <= 300 } != true) {
             ToastUtils.showShort(R.string.hint_weight_not_in_range)
             return
         }

@@ -99,6 +99,9 @@ abstract class HealthFileTest : AppTest() {
         expect(R.string.please_choose_birthday)
         chooseBirthday(activity, 1995, 6, 15)
         expect(R.string.hint_input_height)
+        // A lone decimal point is no number: the range message, not a crash.
+        type(activity, R.id.edt_height, ".")
+        expect(R.string.hint_height_not_in_range)
         type(activity, R.id.edt_height, "49.5")
         expect(R.string.hint_height_not_in_range)
         type(activity, R.id.edt_height, "50")
