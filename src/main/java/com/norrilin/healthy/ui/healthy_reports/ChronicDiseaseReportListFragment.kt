@@ -43,7 +43,7 @@ class ChronicDiseaseReportListFragment :
         binding.rvList.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvList.adapter = reportPagingDataAdapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             reportPagingDataAdapter.loadStateFlow.collectLatest {
                 // While a refresh is still loading, itemCount still shows the old or empty list,
                 // so switching views here would briefly show the no-data view. Visibility is
@@ -67,7 +67,7 @@ class ChronicDiseaseReportListFragment :
     }
 
     private fun getData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             try {
                 val userId = MMKVHelper.getInt("current_viewing_user_id")
