@@ -50,7 +50,7 @@ class DayReportListFragment : BaseFragment<FragmentDayReportListBinding>() {
         binding.rvList.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvList.adapter = reportPagingDataAdapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             reportPagingDataAdapter.loadStateFlow.collectLatest { loadStates ->
                 if (loadStates.refresh !is LoadState.Loading) {
                     // A finished load with zero items, such as an empty result or a failed first
@@ -70,7 +70,7 @@ class DayReportListFragment : BaseFragment<FragmentDayReportListBinding>() {
     }
 
     private fun getData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // If no viewing user id is stored, no request is made.
                 val userId = MMKVHelper.getInt("current_viewing_user_id")
