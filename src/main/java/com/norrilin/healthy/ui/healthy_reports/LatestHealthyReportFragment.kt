@@ -45,11 +45,11 @@ class LatestHealthyReportFragment: BaseFragment<FragmentDayReportBinding>() {
         super.onViewCreated(view, savedInstanceState)
         //选中新的报告回调
         LiveEventBus.get<Int>("latest_healthy_report_select_new_report")
-            .observe(this) { selectedItemId ->
+            .observe(viewLifecycleOwner) { selectedItemId ->
                 Logger.e("---->选中新的报告ID回调：$selectedItemId")
                 // Each ID posted on this key runs the same refresh as the initial load: a new
-                // header and a new request. Using this fragment as the owner ties delivery to its
-                // lifecycle.
+                // header and a new request. Using the view's lifecycle owner ties delivery to the
+                // current view, so the observer is removed when the view is destroyed.
                 refreshReportData(selectedItemId)
             }
         binding.toolbar.setNavigationOnClickListener {
