@@ -65,7 +65,7 @@ class WeeklyMonthlyReportListFragment :
         binding.rvList.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvList.adapter = reportPagingDataAdapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The empty view is decided only once refresh stops loading, so an empty or failed
             // first page shows llNoData.
             reportPagingDataAdapter.loadStateFlow.collectLatest { loadStats ->
@@ -88,7 +88,7 @@ class WeeklyMonthlyReportListFragment :
     }
 
     private fun getData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // With no stored viewing user, no request is made and the list is never filled.
                 val currentViewingUserId = MMKVHelper.getInt("current_viewing_user_id")
