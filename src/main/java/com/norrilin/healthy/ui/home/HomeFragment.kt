@@ -87,14 +87,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
         // Each refresh event rereads the viewed user from MMKV, so whatever was last stored under
         // these keys decides whose data loads.
-        LiveEventBus.get<String>("refresh_home_data").observe(this) {
+        LiveEventBus.get<String>("refresh_home_data").observe(viewLifecycleOwner) {
             Logger.e("---->刷新首页回调：$it")
             currentViewingUserId = MMKVHelper.getInt("current_viewing_user_id")
             currentViewingUserName = MMKVHelper.getString("current_viewing_username")
             binding.tvUsername.text = currentViewingUserName
             refreshData()
         }
-        LiveEventBus.get<Any>("notification_received").observe(this) {
+        LiveEventBus.get<Any>("notification_received").observe(viewLifecycleOwner) {
             Logger.e("---->收到通知消息回调：$it")
             // Persisted so the red dot is restored when the view is rebuilt; it is read back
             // further down in onViewCreated.
