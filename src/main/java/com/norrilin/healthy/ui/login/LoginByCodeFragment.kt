@@ -333,7 +333,7 @@ class LoginByCodeFragment : BaseFragment<FragmentCodeLoginBinding>(), View.OnCli
             this.putString("title", title)
             this.putString("url", url)
             // Tells WebViewActivity which screen opened it.
-            this.putString("from", javaClass.simpleName)
+            this.putString("from", this@LoginByCodeFragment.javaClass.simpleName)
         }
         intent.putExtras(bundle)
         startActivity(intent)
