@@ -114,6 +114,7 @@ class LoginByPasswordFragment : BaseFragment<FragmentPassLoginBinding>(), View.O
                 emit(userViewModel.getUserInfo(userId))
             }.catch {
                 Logger.e("---->getUserInfo出错了@@@@@: $it")
+                ToastUtils.showShort(it.message ?: it.toString())
             }.collect {
                 Logger.e("=====获取用户信息请求成功>>>")
                 handleUserInfo(it)
@@ -235,6 +236,7 @@ class LoginByPasswordFragment : BaseFragment<FragmentPassLoginBinding>(), View.O
                 emit(loginViewModel.login(ParamHelper.formatParams(params)))
             }.catch {
                 Logger.e("---->login出错了@@@@@: $it")
+                ToastUtils.showShort(it.message ?: it.toString())
             }.collect {
                 Logger.e("=====登录请求成功>>>")
                 // 保存登录账户
