@@ -127,6 +127,7 @@ class AddressListFragment : BaseFragment<FragmentAddressListBinding>(), View.OnC
                 Logger.e("---->deleteAddress出错了@@@@@: $e")
             }.collect { result ->
                 Logger.e("=====删除地址请求成功>>>")
+                curItem = item
                 handleDeleteAddress(result)
             }
         }
