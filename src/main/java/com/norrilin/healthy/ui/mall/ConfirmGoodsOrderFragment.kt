@@ -31,6 +31,7 @@ import com.norrilin.healthy.widget.dialog.SuccessDialog
 import com.norrilin.healthy.wxapi.WxOrderInfo
 import com.tencent.mm.opensdk.modelpay.PayReq
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -53,6 +54,8 @@ class ConfirmGoodsOrderFragment : BaseFragment<FragmentConfirmGoodsOrderBinding>
     private var specification: Specification? = null
     private var merchantId: String? = null
     private var payMethod: String? = null //支付方式
+    private var orderPayMethod: String? = null
+    private var orderJob: Job? = null
 
     //收货地址
     private var curAddress: AddressItem? = null
@@ -61,19 +64,19 @@ class ConfirmGoodsOrderFragment : BaseFragment<FragmentConfirmGoodsOrderBinding>
         super.onViewCreated(view, savedInstanceState)
 
         //监听地址选中状态
-        LiveEventBus.get<AddressItem>("update_selected_address").observe(this, Observer {
+        LiveEventBus.get<AddressItem>("update_selected_address").observe(viewLifecycleOwner, Observer {
             Logger.e("---->选中新的收获地址回调：$it")
             refreshAddressData(it)
         })
 
         //监听微信支付结果
-        LiveEventBus.get<Any>("wechat_pay_success").observe(this, Observer {
+        LiveEventBus.get<Any>("wechat_pay_success").observe(viewLifecycleOwner, Observer {
             //微信支付成功
             Logger.e("---->微信支付成功回调：$it")
             showSuccessDialog()
         })
 
-        LiveEventBus.get<Any>("wechat_pay_fail").observe(this, Observer {
+        LiveEventBus.get<Any>("wechat_pay_fail").observe(viewLifecycleOwner, Observer {
             //微信支付失败
             Logger.e("---->微信支付失败回调：$it")
             showFailDialog()
@@ -243,12 +246,16 @@ class ConfirmGoodsOrderFragment : BaseFragment<FragmentConfirmGoodsOrderBinding>
 
         //提交订单
         if (specification != null) {
+            if (orderJob?.isActive == true) {
+                return
+            }
+            orderPayMethod = payMethod
             // The flow is tied to lifecycleScope, so it is cancelled if the fragment is destroyed
             // before the response arrives.
-            lifecycleScope.launch {
+            orderJob = lifecycleScope.launch {
                 flow {
                     //支付方式
-                    val payType = when (payMethod) {
+                    val payType = when (orderPayMethod) {
                         "wechatPay" -> "wechat"
                         "aliPay" -> "alipay"
                         else -> "wechat"
@@ -270,6 +277,7 @@ class ConfirmGoodsOrderFragment : BaseFragment<FragmentConfirmGoodsOrderBinding>
                     emit(result)
                 }.catch {
                     Logger.e("---->orderConfirm出错了@@@@@: $it")
+                    ToastUtils.showShort(getString(R.string.pay_fail))
                 }.collect {
                     Logger.e("=====订单确认请求成功>>>")
                     handleOrderConfirm(it)
@@ -288,11 +296,11 @@ class ConfirmGoodsOrderFragment : BaseFragment<FragmentConfirmGoodsOrderBinding>
         if (result.code == 200) {
             val resultStr = result.data
             if (resultStr != null) {
-                // This reads payMethod when the response arrives, not the value sent in the order.
+                // This reads the pay method that was sent in the order.
                 // A non-200 code only toasts the server message.
-                if (payMethod == "wechatPay") {
+                if (orderPayMethod == "wechatPay") {
                     wechatPay(resultStr)
-                } else if (payMethod == "aliPay") {
+                } else if (orderPayMethod == "aliPay") {
                     aliPay(resultStr)
                 }
             }
@@ -328,8 +336,8 @@ class ConfirmGoodsOrderFragment : BaseFragment<FragmentConfirmGoodsOrderBinding>
      * 微信支付
      */
     private fun wechatPay(orderInfo: String) {
-        // A JSON parse or send failure is only printed, and neither the success nor the failure
-        // dialog appears. With no WeChat API instance, the request is silently skipped.
+        // A JSON parse or send failure is printed and shows the failure dialog. With no WeChat API
+        // instance, the request is silently skipped.
         try {
             val wxOrderInfo: WxOrderInfo =
                 Gson().fromJson(orderInfo, WxOrderInfo::class.java) as WxOrderInfo
@@ -351,6 +359,7 @@ class ConfirmGoodsOrderFragment : BaseFragment<FragmentConfirmGoodsOrderBinding>
 
         } catch (e: Exception) {
             e.printStackTrace()
+            showFailDialog()
         }
     }
 
@@ -442,7 +451,7 @@ class ConfirmGoodsOrderFragment : BaseFragment<FragmentConfirmGoodsOrderBinding>
 
         override fun handleMessage(msg: Message) {
             val mTarget = mRef.get()
-            if (mTarget != null) {
+            if (mTarget != null && mTarget.isAdded) {
                 when (msg.what) {
                     SDK_PAY_FLAG -> {
                         // A null result map shows nothing. Any resultStatus other than "9000",
