@@ -136,11 +136,12 @@ class ConfirmServiceOrderFragment : BaseFragment<FragmentConfirmServiceOrderBind
                         param["mallServiceId"] = it.id
                         param["serviceUserId"] = user?.id
                         param["payType"] = payType
-                        // Request failures are caught below and only logged, so the user sees no
-                        // message.
+                        // Request failures are caught below, logged and shown to the user as a
+                        // short message.
                         emit(mallViewModel.orderConfirm(ParamHelper.formatParams(param)))
                     }.catch { e ->
                         Logger.e("---->orderConfirm出错了@@@@@: $e")
+                        ToastUtils.showShort(getString(R.string.pay_fail))
                     }.collect {
                         Logger.e("=====订单确认请求成功>>>")
                         handleOrderConfirm(it)
