@@ -122,6 +122,7 @@ class EditAddressFragment : BaseFragment<FragmentEditAddressBinding>(), View.OnC
                 emit(mallViewModel.editAddress(ParamHelper.formatParams(paramsMap)))
             }.catch {
                 Logger.e("---->editAddress出错了@@@@@: $it")
+                ToastUtils.showShort(it.message ?: it.toString())
             }.collect {
                 Logger.e("=====编辑收货地址请求成功>>>")
                 handleEditAddress(it)
