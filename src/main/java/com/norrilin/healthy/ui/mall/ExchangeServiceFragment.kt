@@ -105,11 +105,12 @@ class ExchangeServiceFragment : BaseFragment<FragmentExchangeServiceBinding>(), 
                                 put("mallServiceId", this@ExchangeServiceFragment.serviceId!!)
                                 put("code", code)
                             }
-                            // The flow emits exactly one result per tap; a thrown error is only
-                            // logged and handleExchangeService is not called.
+                            // The flow emits exactly one result per tap; a thrown error is logged
+                            // and shown as a toast, and handleExchangeService is not called.
                             emit(mallViewModel.exchangeService( ParamHelper.formatParams(params)))
                         }.catch { e ->
                             Logger.e("---->exchangeService出错了@@@@@: " + e)
+                            ToastUtils.showShort(e.message ?: e.toString())
                         }.collect{
                             Logger.e("=====兑换服务请求成功>>>")
                             handleExchangeService(it)
