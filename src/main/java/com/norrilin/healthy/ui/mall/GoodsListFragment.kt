@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -32,7 +33,7 @@ class GoodsListFragment : BaseFragment<FragmentGoodsListBinding>() {
 
     private val navController: NavController by lazy { findNavController() }
 
-    private val mallViewModel: MallViewModel by lazy { MallViewModel() }
+    private val mallViewModel: MallViewModel by lazy { ViewModelProvider(this)[MallViewModel::class.java] }
 
     private var bannerAdapter : ImageBannerAdapter? = null
 
@@ -48,9 +49,9 @@ class GoodsListFragment : BaseFragment<FragmentGoodsListBinding>() {
             // The spinner is cleared at once, before the reloads start, so it never stays up while
             // banners and goods load.
             binding.swipeRefresh.isRefreshing = false
-            // A refresh reloads both sections, the same way as first display.
+            // A refresh reloads both sections.
             getMallBanners()
-            getGoodsList()
+            goodsPagingDataAdapter.refresh()
 
         }
 
@@ -119,7 +120,7 @@ class GoodsListFragment : BaseFragment<FragmentGoodsListBinding>() {
     }
 
     private fun getGoodsList() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // collectLatest drops an unfinished submitData when a newer PagingData arrives.
                 mallViewModel.getGoodsList().collectLatest {
