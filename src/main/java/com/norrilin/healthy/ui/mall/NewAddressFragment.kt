@@ -110,7 +110,7 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>(), View.OnCli
             return
         }
 
-        // The request runs inside the flow, so an exception is only logged by catch and never
+        // The request runs inside the flow, so an exception is logged and shown by catch and never
         // reaches handleSaveAddress; the form stays open.
         lifecycleScope.launch {
             flow {
@@ -127,6 +127,7 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>(), View.OnCli
                 emit(mallViewModel.saveAddress(ParamHelper.formatParams(params)))
             }.catch {
                 Logger.e("---->saveAddress出错了@@@@@: $it")
+                ToastUtils.showShort(it.message ?: it.toString())
             }.collect {
                 Logger.e("=====保存收货地址请求成功>>>")
                 handleSaveAddress(it)
