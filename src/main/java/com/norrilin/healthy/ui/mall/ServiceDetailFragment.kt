@@ -68,6 +68,7 @@ class ServiceDetailFragment : BaseFragment<FragmentServiceDetailBinding>() {
                 emit(mallViewModel.getServiceDetail(serviceId))
             }.catch { e ->
                 Logger.e("---->getServiceDetail出错了@@@@@: $e")
+                ToastUtils.showShort(e.message ?: e.toString())
             }.collect {
                 Logger.e("=====获取服务详情请求成功>>>")
                 handleServiceDetail(it)
