@@ -28,6 +28,7 @@ import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
 import java.util.LinkedHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -41,6 +42,7 @@ class BloodOxygenDayDataFragment : BaseFragment<FragmentBloodOxygenDataDayBindin
      */
     lateinit var mCurDate: String
     private val monitorViewModel: MonitorViewModel by lazy { MonitorViewModel() }
+    private var dataJob: Job? = null
     /**
      * This is built once on first use with the date current at that moment. Later date changes are
      * delivered through the confirm callback, not through the builder.
@@ -91,7 +93,8 @@ class BloodOxygenDayDataFragment : BaseFragment<FragmentBloodOxygenDataDayBindin
     private fun getData() {
         // With no stored user id nothing is requested and the view keeps what it shows.
         MMKVHelper.getInt("current_viewing_user_id")?.let { userId ->
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow {
                     // The query covers the whole selected day, from its first to its last second.
                     val startStr = "$mCurDate 00:00:00"
@@ -212,7 +215,7 @@ class BloodOxygenDayDataFragment : BaseFragment<FragmentBloodOxygenDataDayBindin
         realDataSet.color = ContextCompat.getColor(requireActivity(), R.color.bar_chart_color_orange)
         realDataSet.highLightColor = Color.rgb(255, 0, 0)
 
-        val barData = BarData(realDataSet).apply {
+        val barData = BarData().apply {
             addDataSet(bgDataSet)
             addDataSet(realDataSet)
             setValueTextColor(Color.WHITE)

@@ -32,8 +32,8 @@ class MonitorDayTest : MonitorTest() {
         waitUntil { day.tvCumulativeTimes.text == "3" }
         assertEquals(listOf("97", "99", "95", string(R.string.cumulative_duration_value, 1, 0)),
             listOf(day.tvAverage, day.tvHighest, day.tvLowest, day.tvCumulativeDuration).map { it.text.toString() })
-        assertEquals(listOf(96f, 99f), values(day.barChart, 0))
-        assertEquals(listOf(100f, 100f), values(day.barChart, 1))
+        assertEquals(listOf(100f, 100f), values(day.barChart, 0))
+        assertEquals(listOf(96f, 99f), values(day.barChart, 1))
         assertEquals(listOf("08:00", "09:00"), labels(day.barChart))
     }
 
