@@ -19,6 +19,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     private int mHighLightColor = Color.BLACK;
     private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     private boolean mDrawValues = true;
+    private boolean mHighlightEnabled = true;
     private int mValueTextColor = Color.BLACK;
     private float mValueTextSize = 10f;
     private ValueFormatter mValueFormatter;
@@ -88,6 +89,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
         mAxisDependency = dependency;
+    }
+
+    public boolean isHighlightEnabled() {
+        return mHighlightEnabled;
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        mHighlightEnabled = enabled;
     }
 
     public boolean isDrawValuesEnabled() {

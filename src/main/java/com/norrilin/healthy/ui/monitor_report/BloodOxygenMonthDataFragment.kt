@@ -30,6 +30,7 @@ import com.norrilin.healthy.widget.BloodOxygenMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -41,6 +42,8 @@ class BloodOxygenMonthDataFragment : BaseFragment<FragmentBloodOxygenDataMonthBi
     }
 
     private var mCurDate: String? = null
+
+    private var dataJob: Job? = null
 
     private val chooseDatePopup by lazy {
         ChooseCalendarDatePopup.buildPopup(requireActivity(), mCurDate)
@@ -83,7 +86,8 @@ class BloodOxygenMonthDataFragment : BaseFragment<FragmentBloodOxygenDataMonthBi
         // With no user being viewed, no request is sent and the view keeps its current contents.
         val userId = MMKVHelper.getInt("current_viewing_user_id") ?: return
 
-        lifecycleScope.launch {
+        dataJob?.cancel()
+        dataJob = lifecycleScope.launch {
             flow {
                 // The range runs from the first day's midnight through the last second of the
                 // month's final day.
@@ -242,13 +246,14 @@ class BloodOxygenMonthDataFragment : BaseFragment<FragmentBloodOxygenDataMonthBi
 
         val barDataSet0 = BarDataSet(dataBackgroundList, "")
         barDataSet0.color = ContextCompat.getColor(requireActivity(), R.color.bg_light_gray2)
+        barDataSet0.isHighlightEnabled = false
 
         val barDataSet1 = BarDataSet(dataList, "")
         barDataSet1.axisDependency = YAxis.AxisDependency.LEFT
         barDataSet1.color = ContextCompat.getColor(requireActivity(), R.color.bar_chart_color_orange)
         barDataSet1.setHighLightColor(Color.rgb(255, 0, 0))
 
-        val barData = BarData(barDataSet1)
+        val barData = BarData()
         barData.addDataSet(barDataSet0)
         barData.addDataSet(barDataSet1)
 
