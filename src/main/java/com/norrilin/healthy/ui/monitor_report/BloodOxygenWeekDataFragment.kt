@@ -29,6 +29,7 @@ import com.norrilin.healthy.widget.BloodOxygenMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -37,6 +38,8 @@ class BloodOxygenWeekDataFragment :
     BaseFragment<FragmentBloodOxygenDataWeekBinding>(), View.OnClickListener {
 
     private var mCurDate: String? = null
+
+    private var dataJob: Job? = null
 
     var firstDateOfWeek: Date? = null
     var lastDateOfWeek: Date? = null
@@ -93,7 +96,8 @@ class BloodOxygenWeekDataFragment :
     private fun getData() {
         // With no stored user id no request is made, and whatever is on screen stays as it is.
         val userId = MMKVHelper.getInt("current_viewing_user_id") ?: return
-        lifecycleScope.launch {
+        dataJob?.cancel()
+        dataJob = lifecycleScope.launch {
             flow {
                 // The week's fields are read inside the flow, when it is collected. The range
                 // covers whole days from 00:00:00 of the first day to 23:59:59 of the last.
@@ -247,7 +251,7 @@ class BloodOxygenWeekDataFragment :
                 ContextCompat.getColor(requireActivity(), R.color.bar_chart_color_orange)
             highLightColor = Color.rgb(255, 0, 0)
         }
-        val data = BarData(dataSet2)
+        val data = BarData()
         data.addDataSet(dataSet1)
         data.addDataSet(dataSet2)
         data.setValueTextColor(Color.WHITE)
