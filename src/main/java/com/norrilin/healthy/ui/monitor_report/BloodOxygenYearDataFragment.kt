@@ -119,8 +119,8 @@ class BloodOxygenYearDataFragment : BaseFragment<FragmentBloodOxygenDataYearBind
     // 血氧饱和度请求结果处理函数
     private fun handleBloodOxygenDetail(result: ResponseResult<List<BloodOxygenItem>>?) {
         if (result != null) {
-            // A non-200 response only shows a toast. The previous year's numbers and chart stay on
-            // screen.
+            // A non-200 response shows a toast, and the numbers and chart are reset so no other
+            // year's figures stay on screen.
             if (result.code == 200) {
                 result.data?.let { dataList ->
                     if (dataList.isNotEmpty()) {
@@ -183,6 +183,7 @@ class BloodOxygenYearDataFragment : BaseFragment<FragmentBloodOxygenDataYearBind
                 } ?: resetView()
             } else {
                 ToastUtils.showShort(result.message)
+                resetView()
             }
         } else {
             resetView()
@@ -271,7 +272,7 @@ class BloodOxygenYearDataFragment : BaseFragment<FragmentBloodOxygenDataYearBind
             highLightColor = Color.rgb(255, 0, 0) // 设置点击以后高亮显示某个xVal
         }
 
-        val barData = BarData(barDataSet).apply {
+        val barData = BarData().apply {
             addDataSet(barDataSetDummies)
             addDataSet(barDataSet)
 
@@ -294,8 +295,8 @@ class BloodOxygenYearDataFragment : BaseFragment<FragmentBloodOxygenDataYearBind
     private fun calTotal(mutableList: List<BloodOxygenItem>): Int {
         var total = 0;
         mutableList.forEach {
-            // Each reading is truncated to an Int, so 94.9 becomes 94. A null reading adds 0 but
-            // still counts in the divisor, so readings 98 and null average to 49.
+            // Each reading is truncated to an Int, so 94.9 becomes 94. A null reading adds 0 and
+            // is left out of the average's divisor, so readings 98 and null average to 98.
             total += it.bloodOxy?.toFloat()?.toInt() ?: 0
         }
         return total
@@ -303,9 +304,10 @@ class BloodOxygenYearDataFragment : BaseFragment<FragmentBloodOxygenDataYearBind
 
     //计算平均值
     private fun calAverage(mutableList: List<BloodOxygenItem>): Int {
-        return if (mutableList.isNotEmpty()) {
+        val count = mutableList.count { it.bloodOxy != null }
+        return if (count > 0) {
             // Integer division truncates: readings 96 and 97 give 193 / 2 = 96.
-            calTotal(mutableList) / mutableList.size
+            calTotal(mutableList) / count
         } else {
             0
         }
