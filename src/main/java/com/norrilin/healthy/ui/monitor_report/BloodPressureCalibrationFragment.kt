@@ -123,6 +123,7 @@ class BloodPressureCalibrationFragment : BaseFragment<FragmentBloodPressureCalib
                 emit(monitorViewModel.calibrateBloodPressure(ParamHelper.formatParams(params)))
             }.catch {
                 Logger.e("---->calibrateBloodPressure出错了@@@@@: $it")
+                ToastUtils.showShort(it.message ?: it.toString())
             }.collect {
                 Logger.e("=====血压校准请求成功>>>")
                 handleCalibrateBloodPressure(it)
