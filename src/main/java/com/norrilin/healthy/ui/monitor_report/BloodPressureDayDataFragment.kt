@@ -29,6 +29,7 @@ import com.norrilin.healthy.ui.base.BaseFragment
 import com.norrilin.healthy.widget.BloodPressureMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -40,6 +41,8 @@ class BloodPressureDayDataFragment : BaseFragment<FragmentBloodPressureDataDayBi
     internal val monitorViewModel: MonitorViewModel by lazy {
         MonitorViewModel()
     }
+
+    private var detailJob: Job? = null
 
     private val datePopup: ChooseCalendarDatePopup by lazy {
         // Built once with the date current at the first opening; later openings reuse the same
@@ -103,7 +106,8 @@ class BloodPressureDayDataFragment : BaseFragment<FragmentBloodPressureDataDayBi
                     binding.tvAlignment.visibility = View.GONE
                 }
             }
-            lifecycleScope.launch {
+            detailJob?.cancel()
+            detailJob = lifecycleScope.launch {
                 flow {
                     // The range covers the whole selected day with both ends included. mCurDate
                     // must stay in yyyy-MM-dd form for these strings and for the date stepping
@@ -235,10 +239,12 @@ class BloodPressureDayDataFragment : BaseFragment<FragmentBloodPressureDataDayBi
         // 设置X轴标签格式化器
         val xAxis = binding.lineChart.xAxis
         if (labels.isNotEmpty()) {
-            // With up to 7 points there is one label per point. Above that, the count set in
-            // initChart applies.
+            // With up to 7 points there is one label per point. Above that, the default count of
+            // 8 applies.
             if (labels.size <= 7) {
                 xAxis.setLabelCount(labels.size)
+            } else {
+                xAxis.setLabelCount(8)
             }
             xAxis.granularity = 1f // 设置间隔为1
             xAxis.valueFormatter = object : ValueFormatter() {
