@@ -27,7 +27,7 @@ class BloodPressureMonitorFragment : BaseFragment<FragmentBloodPressureMonitorBi
 
         LiveEventBus
             .get<String>("blood_pressure_switch_to_day")// 绑定事件消息标志key
-            .observe(this){
+            .observe(viewLifecycleOwner){
                 Logger.e("---->切换\"日\"数据成功回调："+it)
                 // The date is stored before tab 0 is selected, so showDayData passes it to the new
                 // day fragment.
