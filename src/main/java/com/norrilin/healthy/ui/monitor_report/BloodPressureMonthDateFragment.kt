@@ -31,6 +31,7 @@ import com.norrilin.healthy.widget.BloodPressureMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -46,6 +47,8 @@ class BloodPressureMonthDateFragment : BaseFragment<FragmentBloodPressureDataMon
     private var lastDateOfMonth: Date? = null
 
     private var mCurDate: String? = null
+
+    private var dataJob: Job? = null
 
     /**
      * The popup is built on first use with the value of mCurDate at that moment.
@@ -97,7 +100,8 @@ class BloodPressureMonthDateFragment : BaseFragment<FragmentBloodPressureDataMon
         // The catch sits before collect, so a failed request or a thrown parse error is turned
         // into handleBloodPressureDetail(null), which resets the view. Exceptions thrown inside
         // collect are not caught here.
-        lifecycleScope.launch {
+        dataJob?.cancel()
+        dataJob = lifecycleScope.launch {
             flow {
                 // Digits, spaces and colons are not pattern letters, so the fixed times pass
                 // through as written. The request covers the whole month, from 00:00:00 on the
@@ -163,27 +167,27 @@ class BloodPressureMonthDateFragment : BaseFragment<FragmentBloodPressureDataMon
                     tvHighestStateNormal.visibility = View.GONE
 
                     // Only one of the three state labels shows per figure, and the order of checks
-                    // matters. The first branch needs both values in range. The second matches if
-                    // either value is in its band. For example, 145/85 and 165/95 both land in the
-                    // middle branch (tvAverageStateNormal), and only 165/105 reaches the High
-                    // label.
+                    // matters. The first branch needs both values in range. The second needs both
+                    // values at most in the middle band (systolic up to 159, diastolic up to 99).
+                    // For example, 145/85 lands in the middle branch (tvAverageStateNormal), while
+                    // 165/95 and 150/105 reach the High label.
                     if (systolicAvg <= 139 && diastolicAvg <= 90) {
                         tvAverageStateIdeal.visibility = View.VISIBLE
-                    } else if ((systolicAvg in 140..159) || (diastolicAvg in 91..99)) {
+                    } else if (systolicAvg <= 159 && diastolicAvg <= 99) {
                         tvAverageStateNormal.visibility = View.VISIBLE
                     } else {
                         tvAverageStateHigh.visibility = View.VISIBLE
                     }
                     if (systolicMin <= 139 && diastolicMin <= 90) {
                         tvLowestStateIdeal.visibility = View.VISIBLE
-                    } else if ((systolicMin in 140..159) || (diastolicMin in 91..99)) {
+                    } else if (systolicMin <= 159 && diastolicMin <= 99) {
                         tvLowestStateNormal.visibility = View.VISIBLE
                     } else {
                         tvLowestStateHigh.visibility = View.VISIBLE
                     }
                     if (systolicMax <= 139 && diastolicMax <= 90) {
                         tvHighestStateIdeal.visibility = View.VISIBLE
-                    } else if ((systolicMax in 140..159) || (diastolicMax in 91..99)) {
+                    } else if (systolicMax <= 159 && diastolicMax <= 99) {
                         tvHighestStateNormal.visibility = View.VISIBLE
                     } else {
                         tvHighestStateHigh.visibility = View.VISIBLE
