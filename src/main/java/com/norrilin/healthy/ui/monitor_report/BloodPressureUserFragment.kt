@@ -79,7 +79,7 @@ class BloodPressureUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(
      * 获取用户信息
      */
     private fun getUserInfo(id: Int) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             flow {
                 emit(userViewModel.getUserInfo(id))
             }.catch {
@@ -97,7 +97,7 @@ class BloodPressureUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(
      * 通过userId获取绑定的手表信息
      */
     private fun getDeviceInfoByUserId(id: Int) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             flow {
                 val params = mutableMapOf<String, Any?>()
                 params["userId"] = id
@@ -204,7 +204,7 @@ class BloodPressureUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(
                     }
 
                     //获取血压详情
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         flow {
                             val now = TimeUtils.getNowDate()
                             // Only the date part comes from now, and the times are literal, so the
