@@ -38,6 +38,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BloodPressureWeekDataFragment : BaseFragment<FragmentBloodPressureDataWeekBinding>(),
@@ -58,6 +59,8 @@ class BloodPressureWeekDataFragment : BaseFragment<FragmentBloodPressureDataWeek
 
     internal var firstDateOfWeek: Date? = null
     internal var lastDateOfWeek: Date? = null
+
+    private var dataJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,7 +135,8 @@ class BloodPressureWeekDataFragment : BaseFragment<FragmentBloodPressureDataWeek
                     binding.tvAlignment.setVisibility(View.GONE)
             }
 
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow {
                     // Digits and colons are not pattern letters, so they pass through as literal
                     // text. The range therefore runs from the start of the first day to the last
@@ -165,7 +169,7 @@ class BloodPressureWeekDataFragment : BaseFragment<FragmentBloodPressureDataWeek
 
     /**
      * A null response, or a 200 response with no rows, resets the cards to 0/0 and clears the
-     * chart. Any other code only shows the message, so the previous week's values stay on screen.
+     * chart. Any other code shows the message and also resets the cards and chart.
      */
     internal fun handleBloodPressureDetail(response: ResponseResult<List<BloodPressureItem>>?) {
         if (response != null) {
@@ -230,6 +234,7 @@ class BloodPressureWeekDataFragment : BaseFragment<FragmentBloodPressureDataWeek
                     resetView()
             } else {
                 ToastUtils.showShort(response.message)
+                resetView()
             }
         } else
             resetView()
@@ -635,10 +640,10 @@ class BloodPressureWeekDataFragment : BaseFragment<FragmentBloodPressureDataWeek
             ).toString()
         )
 
-        // Next stays disabled while the shown week is at or after the current week number of this
-        // year. For a week in an earlier year the year check fails, so Next stays enabled.
-        if (DateTimeUtils.getWeekOfYear(firstDateOfWeek!!) >= DateTimeUtils.getWeekOfYear(Calendar.getInstance().time)
-            && DateTimeUtils.isThisYear(firstDateOfWeek!!)
+        // Next stays disabled while the shown week starts on or after the first day of the current
+        // week, whichever year that day falls in.
+        if (TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd")
+            >= TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
         ) {
             binding.btnNext.setSelected(false)
             binding.btnNext.setClickable(false)
