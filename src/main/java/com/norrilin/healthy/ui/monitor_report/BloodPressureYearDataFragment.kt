@@ -31,6 +31,7 @@ import com.norrilin.healthy.widget.BloodPressureMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -48,6 +49,8 @@ class BloodPressureYearDataFragment : BaseFragment<FragmentBloodPressureDataYear
         // changes to mCurDate do not rebuild it.
         ChooseCalendarDatePopup.buildPopup(requireActivity(), mCurDate)
     }
+
+    private var dataJob: Job? = null
 
     var firstDateOfYear: Date? = null
     var lastDateOfYear: Date? = null
@@ -95,7 +98,8 @@ class BloodPressureYearDataFragment : BaseFragment<FragmentBloodPressureDataYear
             }
         }
 
-        lifecycleScope.launch {
+        dataJob?.cancel()
+        dataJob = lifecycleScope.launch {
             flow {
                 // The query covers the whole selected year, from the first day at 00:00:00 to the
                 // last day at 23:59:59.
@@ -131,8 +135,7 @@ class BloodPressureYearDataFragment : BaseFragment<FragmentBloodPressureDataYear
      */
     private fun handleBloodPressureDetail(result: ResponseResult<List<BloodPressureItem>>?) {
         if (result != null) {
-            // On a non-200 code only a toast is shown. The figures and chart from the previously
-            // loaded year stay on screen.
+            // On a non-200 code a toast is shown and the figures and chart are reset.
             if (result.code == 200) {
                 result.data?.let {
                     if (it.isNotEmpty()) {
@@ -196,6 +199,7 @@ class BloodPressureYearDataFragment : BaseFragment<FragmentBloodPressureDataYear
                 }
             } else {
                 ToastUtils.showShort(result.message)
+                resetView()
             }
         } else {
             resetView()
@@ -272,9 +276,10 @@ class BloodPressureYearDataFragment : BaseFragment<FragmentBloodPressureDataYear
         if (xValues.isNotEmpty()) {
             //设置数据数值的个数
             if (xValues.size <= 7) {
-                // With more than seven months the label count of 8 set in initChart stays in
-                // effect.
+                // With more than seven months the label count of 8 from initChart is used.
                 xAxis.setLabelCount(xValues.size)
+            } else {
+                xAxis.setLabelCount(8)
             }
             //设置X轴坐标之间的最小间隔
             xAxis.granularity = 1f
