@@ -212,6 +212,7 @@ class BloodSugarCalibrationFragment : BaseFragment<FragmentBloodSugarCalibration
                     emit(monitorViewModel.calibrateBloodSugar(formatParams))
                 }.catch {
                     Logger.e("---->calibrateBloodSugar出错了@@@@@: $it")
+                    ToastUtils.showShort(it.message ?: it.toString())
                 }.collect {
                     Logger.e("=====血糖校准请求成功>>>")
                     handleCalibrateBloodSugar(it)
