@@ -41,8 +41,8 @@ class BloodSugarCalibrationListFragment :
 
         recordAdapter.itemDeleteListener = { item, position ->
             Logger.e("----->删除了：$position")
-            // Only the most recently tapped item is kept. The delete response removes whichever
-            // item is stored here when it arrives, not the item the request was sent for.
+            // The tapped item is stored here; each delete request keeps its own item and
+            // restores it before its response is handled.
             curItem = item
             curPosition = position
             deleteRecord(item.calibrationId)
@@ -55,6 +55,7 @@ class BloodSugarCalibrationListFragment :
 
     private fun deleteRecord(calibrationId: String?) {
         calibrationId?.let {
+            val item = curItem
             // A failed delete is only logged; no toast is shown and the list keeps the item.
             lifecycleScope.launch {
                 flow {
@@ -65,6 +66,7 @@ class BloodSugarCalibrationListFragment :
                     }
                     .collect {
                         Logger.e("=====删除血糖校准记录请求成功>>>")
+                        curItem = item
                         handleDeleteBloodSugarCalibration(it)
                     }
             }
