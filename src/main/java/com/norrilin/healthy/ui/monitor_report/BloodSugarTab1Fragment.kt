@@ -33,6 +33,7 @@ import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 
 import java.util.Calendar
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -45,6 +46,7 @@ class BloodSugarTab1Fragment : BaseFragment<FragmentBloodSugarDataTab1Binding>()
 
     internal val monitorViewModel by lazy { MonitorViewModel() }
     lateinit var mCurDate: String
+    private var dataJob: Job? = null
     /**
      * Built once on first use, so it receives the value of mCurDate at that moment only.
      */
@@ -89,7 +91,8 @@ class BloodSugarTab1Fragment : BaseFragment<FragmentBloodSugarDataTab1Binding>()
                     binding.tvAlignment.visibility = View.GONE
                 }
             }
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow {
                     // The query covers the whole selected day in local "yyyy-MM-dd HH:mm:ss" form.
                     val start = "$mCurDate 00:00:00"
@@ -132,6 +135,7 @@ class BloodSugarTab1Fragment : BaseFragment<FragmentBloodSugarDataTab1Binding>()
                 } ?: resetView()
             } else {
                 ToastUtils.showShort(response.message)
+                resetView()
             }
         } else {
             resetView()
@@ -202,9 +206,9 @@ class BloodSugarTab1Fragment : BaseFragment<FragmentBloodSugarDataTab1Binding>()
             color = ContextCompat.getColor(requireActivity(), R.color.bar_chart_color_orange)
             highLightColor = Color.rgb(0xFF, 0x00, 0x00)
         }
-        // setBg is added before the last set1, so the orange averages are drawn after, and over,
-        // the gray bars.
-        val barData = BarData(set1).apply {
+        // setBg is added before set1, so the orange averages are drawn after, and over, the gray
+        // bars.
+        val barData = BarData().apply {
             addDataSet(setBg)
             addDataSet(set1)
             setValueTextColor(Color.WHITE)

@@ -18,9 +18,9 @@ class BloodSugarMonitorTest : BloodMonitorTest() {
         val day = content<BloodSugarTab1Fragment>(monitor).binding
         waitUntil { day.tvAverage.text == "6.7" }
         assertEquals(listOf("5.0", "9.0"), listOf(day.tvLowest, day.tvHighest).map { it.text.toString() })
-        assertEquals(listOf(5.5f, 9.0f), values(day.barChart, 0))
+        assertEquals(listOf(5.5f, 9.0f), values(day.barChart, 1))
         assertEquals(listOf("07", "12"), labels(day.barChart))
-        assertEquals(listOf(string(R.string.blood_sugar) + "：", "9.0 " + string(R.string.unit_blood_sugar)), markerTexts(day.barChart, 1f))
+        assertEquals(listOf(string(R.string.blood_sugar) + "：", "9.0 " + string(R.string.unit_blood_sugar)), markerTexts(day.barChart, 1f, 1))
 
         // The latest hour's average, 9.0, is high.
         val header = header<BloodSugarUserFragment>(monitor).binding
