@@ -26,6 +26,7 @@ import com.norrilin.healthy.utils.DateTimeUtils
 import com.norrilin.healthy.widget.BloodSugarHbA1cMarkerView
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ class BloodSugarTab2Fragment : BaseFragment<FragmentBloodSugarDataTab2Binding>()
     private var mCurDate: String? = null
     private var firstDateOfYear: Date? = null
     private var lastDateOfYear: Date? = null
+    private var dataJob: Job? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +60,8 @@ class BloodSugarTab2Fragment : BaseFragment<FragmentBloodSugarDataTab2Binding>()
 
     private fun getData() {
         val userId = MMKVHelper.getInt("current_viewing_user_id") ?: return
-        lifecycleScope.launch {
+        dataJob?.cancel()
+        dataJob = lifecycleScope.launch {
             flow {
                 // 格式化日期时间
                 val startDate = TimeUtils.date2String(firstDateOfYear, "yyyy-MM-dd 00:00:00")
@@ -97,6 +100,7 @@ class BloodSugarTab2Fragment : BaseFragment<FragmentBloodSugarDataTab2Binding>()
                 }
             } ?: binding.lineChart.clear()
         } else {
+            binding.lineChart.clear()
             ToastUtils.showShort(result.message)
         }
     }
