@@ -26,6 +26,7 @@ import com.norrilin.healthy.model.ResponseResult
 import com.norrilin.healthy.ui.base.BaseFragment
 import com.norrilin.healthy.utils.DateTimeUtils
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -41,6 +42,8 @@ class BloodSugarTab3Fragment : BaseFragment<FragmentBloodSugarDataTab3Binding>()
     }
 
     private var mCurDate = ""
+
+    private var dataJob: Job? = null
 
     /**
      * The popup is built on first use, so it receives mCurDate as it is at that moment.
@@ -70,7 +73,8 @@ class BloodSugarTab3Fragment : BaseFragment<FragmentBloodSugarDataTab3Binding>()
     private fun getData() {
        // With no stored user id, no request is sent and the chart keeps whatever it showed before.
        MMKVHelper.getInt("current_viewing_user_id")?.let { userId  ->
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow<ResponseResult<List<BloodSugarRangeItem>>> {
                     // The query spans the whole selected day.
                     val startDate = "$mCurDate 00:00:00"
