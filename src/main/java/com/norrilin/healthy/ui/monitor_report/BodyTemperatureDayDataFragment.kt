@@ -28,6 +28,7 @@ import com.norrilin.healthy.widget.BodyTemperatureMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -44,6 +45,8 @@ class BodyTemperatureDayDataFragment :
     }
 
     private var mCurDate: String? = null
+
+    private var dataJob: Job? = null
 
     /**
      * The popup is built once, with the date current at the first open. Later opens reuse that
@@ -97,7 +100,8 @@ class BodyTemperatureDayDataFragment :
         // With no stored user id, nothing is requested and the current figures stay on screen.
         val userId = MMKVHelper.getInt("current_viewing_user_id")
         userId?.let { id ->
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow {
                     // The query covers the whole selected day, from the first to the last second.
                     val startTime = "$mCurDate 00:00:00"
@@ -122,8 +126,7 @@ class BodyTemperatureDayDataFragment :
 
     private fun handleBodyTemperatureDetail(it: ResponseResult<List<BodyTemperatureItem>>?) {
         it?.let {
-            // A non-200 code only shows the message. The figures and chart from the previous date
-            // stay in place.
+            // A non-200 code shows the message and clears the figures and chart.
             if (it.code == 200) {
                 it.data?.let { list ->
                     if (list.isNotEmpty()) {
@@ -142,6 +145,7 @@ class BodyTemperatureDayDataFragment :
                 }
             } else {
                 ToastUtils.showShort(it.message)
+                resetView()
             }
         } ?: run {
             resetView()
@@ -238,7 +242,7 @@ class BodyTemperatureDayDataFragment :
         set2.color = mainColor
         set2.setHighLightColor(Color.rgb(255, 0, 0))
 
-        val barData = BarData(set2)
+        val barData = BarData()
 
 
         barData.addDataSet(set1)

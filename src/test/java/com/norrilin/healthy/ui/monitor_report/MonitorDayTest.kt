@@ -46,7 +46,7 @@ class MonitorDayTest : MonitorTest() {
         waitUntil { day.tvCumulativeTimes.text == "3" }
         assertEquals(listOf("36.6", "37.1", "36.2", string(R.string.cumulative_duration_value, 2, 15)),
             listOf(day.tvAverage, day.tvHighest, day.tvLowest, day.tvCumulativeDuration).map { it.text.toString() })
-        assertEquals(listOf(36.4f, 37.1f), values(day.barChart).map { Math.round(it * 10) / 10f })
+        assertEquals(listOf(36.4f, 37.1f), values(day.barChart, 1).map { Math.round(it * 10) / 10f })
     }
 
     @Test
