@@ -31,6 +31,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureDataWeekBinding>(),
@@ -43,6 +44,8 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
     }
 
     private var mCurDate: String? = null
+
+    private var dataJob: Job? = null
 
     /**
      * The popup is built on first use with the mCurDate of that moment. Later changes to mCurDate
@@ -99,7 +102,8 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
     private fun getData() {
         // Nothing is requested, and the view is left as is, when no viewed user id is stored.
         MMKVHelper.getInt("current_viewing_user_id")?.let { userId ->
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow {
                     // Each item's day is the local calendar day of collectTime, which is in
                     // seconds (hence the ×1000). Formatting and then re-parsing with "yyyy-MM-dd"
@@ -127,15 +131,15 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
 
     /**
      * A null result comes from a failed request and clears the view, as does an empty or missing
-     * list. A non-200 code only shows the message, so the previous week's figures stay on screen.
+     * list. A non-200 code shows the message and clears the view as well.
      */
     internal fun handleBodyTemperatureDetail(result: ResponseResult<List<BodyTemperatureItem>>?) {
         result?.let {
             if (result.code == 200) {
                 result.data?.let { dataList ->
                     if (dataList.isNotEmpty()) {
-                        // calMin and calMax use minOf and maxOf, which throw on an empty list, so
-                        // they must stay inside this isNotEmpty branch.
+                        // calMin and calMax only read non-null temperatures, and they stay
+                        // inside this isNotEmpty branch.
                         val average = calAverage(dataList)
                         val min = calMin(dataList)
                         val max = calMax(dataList)
@@ -197,6 +201,7 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
             } else {
                 // 请求失败，显示错误信息
                 ToastUtils.showShort(result.message)
+                resetView()
             }
         } ?: run {
             // 请求出错，重置视图
@@ -297,7 +302,7 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
         }
 
 
-        val barData = BarData(barDataSet).apply {
+        val barData = BarData().apply {
             addDataSet(bgBarDataSet)  // 添加背景数据集
             addDataSet(barDataSet)  // 添加图表数据集
             setValueTextColor(Color.WHITE)
@@ -316,24 +321,25 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
 
     private fun calTotal(dataList: List<BodyTemperatureItem>): Double {
         return dataList.sumOf {
-            // A reading with a null temperature counts as 0.0. For example, 36.5, 37.0 and null
-            // give 73.5 / 3 = 24.5 as the average, and 0.0 as the lowest.
+            // A reading with a null temperature is skipped. For example, 36.5, 37.0 and null
+            // give 73.5 / 2 = 36.75 as the average, and 36.5 as the lowest.
             it.temperature?.toDouble() ?: 0.0
         }
     }
 
     private fun calAverage(dataList: List<BodyTemperatureItem>): Double {
-        return if (dataList.isNotEmpty()) {
-            calTotal(dataList) / dataList.size
+        val count = dataList.count { it.temperature != null }
+        return if (count > 0) {
+            calTotal(dataList) / count
         } else 0.0
     }
 
     private fun calMin(dataList: List<BodyTemperatureItem>): Double {
-        return dataList.minOf { it.temperature?.toDouble() ?: 0.0 }
+        return dataList.mapNotNull { it.temperature?.toDouble() }.minOrNull() ?: 0.0
     }
 
     private fun calMax(dataList: List<BodyTemperatureItem>): Double {
-        return dataList.maxOf { it.temperature?.toDouble() ?: 0.0 }
+        return dataList.mapNotNull { it.temperature?.toDouble() }.maxOrNull() ?: 0.0
     }
 
     override fun onClick(v: View?) {
