@@ -37,14 +37,10 @@ public abstract class ChartData<T extends IDataSet> {
         return index >= 0 && index < mDataSets.size() ? mDataSets.get(index) : null;
     }
 
-    /**
-     * Adds a data set (null is ignored). Takes any IDataSet because the app passes sets cast to
-     * the bare interface; a set of the wrong kind for this data fails when it is read back.
-     */
-    @SuppressWarnings("unchecked")
-    public void addDataSet(IDataSet dataSet) {
+    /** Adds a data set; null is ignored. */
+    public void addDataSet(T dataSet) {
         if (dataSet != null) {
-            mDataSets.add((T) dataSet);
+            mDataSets.add(dataSet);
         }
     }
 

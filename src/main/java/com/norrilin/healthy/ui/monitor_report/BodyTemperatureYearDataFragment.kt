@@ -14,8 +14,6 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
-import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.logger.Logger
 import com.norrilin.healthy.R
@@ -31,6 +29,7 @@ import com.norrilin.healthy.widget.BodyTemperatureMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -45,6 +44,7 @@ class BodyTemperatureYearDataFragment : BaseFragment<FragmentBodyTemperatureData
 
     private var mCurDate: String? = null
     private val monitorViewModel by lazy { MonitorViewModel() }
+    private var dataJob: Job? = null
 
     private val chooseDatePopup: ChooseCalendarDatePopup by lazy {
         ChooseCalendarDatePopup.buildPopup(requireActivity(), mCurDate)
@@ -86,7 +86,8 @@ class BodyTemperatureYearDataFragment : BaseFragment<FragmentBodyTemperatureData
         // When no viewing user id is stored, no request is made and the cards and chart are left
         // unchanged.
         currentViewingUserId?.let {
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow {
                     // The range covers the whole first and last day of the year, inclusive.
                     val start = TimeUtils.date2String(firstDateOfYear, "yyyy-MM-dd 00:00:00")
@@ -117,8 +118,7 @@ class BodyTemperatureYearDataFragment : BaseFragment<FragmentBodyTemperatureData
         if (response == null) {
             resetView()
         } else {
-            // For a non-200 response, only a toast is shown. The cards and chart keep the previous
-            // year's values.
+            // For a non-200 response, a toast is shown and the cards and chart are reset.
             if (response.code == 200) {
                 val detailList = response.data
                 detailList?.let {
@@ -178,6 +178,7 @@ class BodyTemperatureYearDataFragment : BaseFragment<FragmentBodyTemperatureData
                 }
             } else {
                 ToastUtils.showShort(response.message)
+                resetView()
             }
         }
     }
@@ -285,12 +286,9 @@ class BodyTemperatureYearDataFragment : BaseFragment<FragmentBodyTemperatureData
         set2.color = ContextCompat.getColor(requireActivity(), R.color.bar_chart_color_orange)
         set2.highLightColor = Color.rgb(255, 0, 0)
 
-        val dataSets = ArrayList<IBarDataSet>()
-        dataSets.add(set2 as IBarDataSet)
-
-        val data = BarData(dataSets as List<IBarDataSet>?);
-        data.addDataSet(set1 as IDataSet?)
-        data.addDataSet(set2 as IDataSet?)
+        val data = BarData()
+        data.addDataSet(set1)
+        data.addDataSet(set2)
         data.setValueTextColor(Color.WHITE)
         data.setValueTextSize(9f) //显示数据字体大小
         data.setDrawValues(false) //是否画数值
