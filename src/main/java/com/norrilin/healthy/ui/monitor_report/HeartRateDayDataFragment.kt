@@ -27,6 +27,7 @@ import com.norrilin.healthy.widget.HeartRateMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -38,6 +39,8 @@ import kotlinx.coroutines.launch
 class HeartRateDayDataFragment : BaseFragment<FragmentHeartRateDataDayBinding>(), View.OnClickListener{
 
     lateinit var mCurDate : String
+
+    private var dataJob: Job? = null
 
     /**
      * Built on first open with whatever mCurDate is then. Later date changes are not passed back
@@ -92,9 +95,10 @@ class HeartRateDayDataFragment : BaseFragment<FragmentHeartRateDataDayBinding>()
         // before.
         val userId = MMKVHelper.getInt("current_viewing_user_id")
         userId?.let {
-            // Each date change starts a new request and earlier ones are not cancelled, so
-            // whichever response finishes last fills the screen.
-            lifecycleScope.launch {
+            // Each date change starts a new request and cancels the earlier one, so only the
+            // latest date's response fills the screen.
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow {
                     // Both ends cover the whole selected day, down to the last second.
                     val start = "$mCurDate 00:00:00"
