@@ -29,6 +29,7 @@ import com.norrilin.healthy.widget.HeartRateMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -61,6 +62,8 @@ class HeartRateMonthDataFragment : BaseFragment<FragmentHeartRateDateMonthBindin
 
     var firstDateOfMonth: Date? = null
     var lastDateOfMonth: Date? = null
+
+    private var dataJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -97,7 +100,8 @@ class HeartRateMonthDataFragment : BaseFragment<FragmentHeartRateDateMonthBindin
         // Without a stored user id no request is made and the view keeps whatever it already
         // shows.
         val userId = MMKVHelper.getInt("current_viewing_user_id") ?: return
-        lifecycleScope.launch {
+        dataJob?.cancel()
+        dataJob = lifecycleScope.launch {
             flow {
                 // The digits and colons are not pattern letters, so they appear literally. The
                 // range therefore covers the whole of the first and last day of the month.
