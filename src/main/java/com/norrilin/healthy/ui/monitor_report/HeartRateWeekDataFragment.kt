@@ -34,6 +34,7 @@ import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -56,6 +57,8 @@ class HeartRateWeekDataFragment : BaseFragment<FragmentHeartRateDataWeekBinding>
      * 当前查看周的结束日期
      */
     var lastDateOfWeek: Date? = null
+
+    private var dataJob: Job? = null
 
     private val monitorViewModel: MonitorViewModel by lazy {
         MonitorViewModel()
@@ -113,7 +116,8 @@ class HeartRateWeekDataFragment : BaseFragment<FragmentHeartRateDataWeekBinding>
         // With no viewed user stored, no request is made and the screen keeps what it showed
         // before.
         if (userIdShareAccount != null) {
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow {
                     //生成时间值
                     val startTimeValue =
@@ -204,9 +208,10 @@ class HeartRateWeekDataFragment : BaseFragment<FragmentHeartRateDataWeekBinding>
                 }
 
             } else {
-                // On a non-200 code only a toast is shown, so the previous week's numbers and
-                // chart stay visible.
+                // On a non-200 code a toast is shown and the previous week's numbers and chart
+                // are cleared.
                 ToastUtils.showShort(result.message)
+                resetView()
             }
         } else {
             resetView()
