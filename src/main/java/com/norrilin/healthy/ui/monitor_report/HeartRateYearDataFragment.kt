@@ -30,6 +30,7 @@ import com.norrilin.healthy.widget.HeartRateMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -43,6 +44,8 @@ class HeartRateYearDataFragment : BaseFragment<FragmentHeartRateDataYearBinding>
 
     private var firstDateOfYear: Date? = null
     private var lastDateOfYear: Date? = null
+
+    private var dataJob: Job? = null
 
     private val calendarPopup by lazy {
         ChooseCalendarDatePopup.buildPopup(requireActivity(), mCurDate)
@@ -83,7 +86,8 @@ class HeartRateYearDataFragment : BaseFragment<FragmentHeartRateDataYearBinding>
         // before.
         val userId = MMKVHelper.getInt("current_viewing_user_id")
         if (userId != null) {
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow {
                     // The range is read when the flow runs, so it always uses the year currently
                     // selected. The time parts in the pattern are literal text, so the range
@@ -168,8 +172,8 @@ class HeartRateYearDataFragment : BaseFragment<FragmentHeartRateDataYearBinding>
                     resetView()
                 }
             } else {
-                // On a non-200 code only the message is shown; the numbers, tags and chart from
-                // the previous load stay on screen.
+                // On a non-200 code the message is shown and the view is cleared.
+                resetView()
                 ToastUtils.showShort(result.message)
             }
         } else {
@@ -319,10 +323,11 @@ class HeartRateYearDataFragment : BaseFragment<FragmentHeartRateDataYearBinding>
 
     //计算平均值
     private fun List<HeartRateItem>.calAverage(): Int {
-        if (this.isNotEmpty()) {
-            // Integer division truncates, e.g. rates 70 and 71 give 141 / 2 = 70. A null rate adds
-            // 0 to the total but still counts in size, which pulls the average down.
-            return this.calTotal() / this.size
+        val valid = this.filter { it.heartRate != null }
+        if (valid.isNotEmpty()) {
+            // Integer division truncates, e.g. rates 70 and 71 give 141 / 2 = 70. Readings with a
+            // null rate are left out of both the total and the count.
+            return valid.calTotal() / valid.size
         } else {
             return 0
         }
@@ -330,9 +335,9 @@ class HeartRateYearDataFragment : BaseFragment<FragmentHeartRateDataYearBinding>
 
     //计算最小值
     private fun List<HeartRateItem>.calMin(): Int {
-        // minOf and maxOf throw on an empty list, so callers must check for data first. A null
-        // rate counts as 0, so the lowest value can be 0.
-        return this.minOf { it.heartRate?.toFloat()?.toInt() ?: 0 }
+        // minOf and maxOf throw on an empty list, so callers must check for data first. Null
+        // rates are skipped; the lowest value is 0 only when every rate is null.
+        return this.mapNotNull { it.heartRate?.toFloat()?.toInt() }.minOrNull() ?: 0
     }
 
     //计算最大值
