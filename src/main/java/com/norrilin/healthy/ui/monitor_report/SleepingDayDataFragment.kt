@@ -117,9 +117,10 @@ class SleepingDayDataFragment : BaseFragment<FragmentSleepingDataDayBinding>(),
                         // The list is sorted by sleepStart ascending, so last() takes the record
                         // that starts latest; any earlier records are ignored.
                         val sleepingBean = sleepingList.last()
-                        // A missing total counts as 0. The percentages below divide by it, and the
-                        // quality check treats 0 as normal.
+                        // A missing total counts as 0. The percentages below show 0 when it is 0,
+                        // and the quality check treats 0 as normal.
                         val totalSleep = sleepingBean.totleSleep ?: 0
+                        val percentBase = if (totalSleep > 0) totalSleep.toDouble() else Double.POSITIVE_INFINITY
 
 
                         val n2phaseDuration = sleepingBean.n2phaseDuration
@@ -135,12 +136,12 @@ class SleepingDayDataFragment : BaseFragment<FragmentSleepingDataDayBinding>(),
                         binding.tvDeepSleep.text =
                             deepSleepHour.toString() + "${getString(R.string.hour)}" + deepSleepMinute + "${getString(R.string.minute)}"
                         binding.seekBarDeep.setLabelText(
-                            "${(n3phaseDuration * 100.0 / totalSleep).toInt()}%"
+                            "${(n3phaseDuration * 100.0 / percentBase).toInt()}%"
                         )
                         // The percentage of total sleep is truncated, not rounded, so 90 of 420
                         // minutes shows 21.
                         binding.seekBarDeep.progress =
-                            (n3phaseDuration * 100.0 / totalSleep).toInt()
+                            (n3phaseDuration * 100.0 / percentBase).toInt()
 
                         //序号2 浅度睡眠数据
                         val lightSleepHour = floor((n2phaseDuration / 60).toDouble()).toInt()
@@ -148,10 +149,10 @@ class SleepingDayDataFragment : BaseFragment<FragmentSleepingDataDayBinding>(),
                         binding.tvLightSleep.text =
                             lightSleepHour.toString() + "${getString(R.string.hour)}" + lightSleepMinute + "${getString(R.string.minute)}"
                         binding.seekBarLight.setLabelText(
-                            "${(n2phaseDuration * 100.0 / totalSleep).toInt()}%"
+                            "${(n2phaseDuration * 100.0 / percentBase).toInt()}%"
                         )
                         binding.seekBarLight.progress =
-                            (n2phaseDuration * 100.0 / totalSleep).toInt()
+                            (n2phaseDuration * 100.0 / percentBase).toInt()
 
                         //序号3 清醒时段数据
                         val wakingSleepHour = floor((wphaseDuration / 60).toDouble()).toInt()
@@ -159,10 +160,10 @@ class SleepingDayDataFragment : BaseFragment<FragmentSleepingDataDayBinding>(),
                         binding.tvAwake.text =
                             wakingSleepHour.toString() + "${getString(R.string.hour)}" + wakingSleepMinute + "${getString(R.string.minute)}"
                         binding.seekBarAwake.setLabelText(
-                            "${(wphaseDuration * 100.0 / totalSleep).toInt()}%"
+                            "${(wphaseDuration * 100.0 / percentBase).toInt()}%"
                         )
                         binding.seekBarAwake.progress =
-                            (wphaseDuration * 100.0 / totalSleep).toInt()
+                            (wphaseDuration * 100.0 / percentBase).toInt()
 
                         //序号4 Rem快速眼动时段数据
                         val remSleepHour = floor((rphaseDuration / 60).toDouble()).toInt()
@@ -170,10 +171,10 @@ class SleepingDayDataFragment : BaseFragment<FragmentSleepingDataDayBinding>(),
                         binding.tvRemSleep.text =
                             remSleepHour.toString() + "${getString(R.string.hour)}" + remSleepMinute + "${getString(R.string.minute)}"
                         binding.seekBarRem.setLabelText(
-                            "${(rphaseDuration * 100.0 / totalSleep).toInt()}%"
+                            "${(rphaseDuration * 100.0 / percentBase).toInt()}%"
                         )
                         binding.seekBarRem.progress =
-                            (rphaseDuration * 100.0 / totalSleep).toInt()
+                            (rphaseDuration * 100.0 / percentBase).toInt()
 
                         // 序号5 睡眠总时长
                         val sleepHour = floor((totalSleep / 60).toDouble()).toInt()
@@ -207,6 +208,7 @@ class SleepingDayDataFragment : BaseFragment<FragmentSleepingDataDayBinding>(),
                             binding.tvDaytime.text =
                                 TimeUtils.millis2String(sleepEnd * 1000, "HH:mm")
                         }
+                        Unit
                     }
                 }
             } ?: kotlin.run { resetView() }
