@@ -287,7 +287,7 @@ class SleepingMonthDataFragment : BaseFragment<FragmentSleepingDataMonthBinding>
 
         set2.highLightColor = Color.rgb(255, 0, 0)
 
-        val data = BarData(set2)
+        val data = BarData()
 
         data.addDataSet(set1)
         data.addDataSet(set2)
