@@ -36,6 +36,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -60,6 +61,8 @@ class SleepingWeekDataFragment : BaseFragment<FragmentSleepingDataWeekBinding>()
 
     private var firstDateOfWeek: Date? = null
     private var lastDateOfWeek: Date? = null
+
+    private var dataJob: Job? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +109,8 @@ class SleepingWeekDataFragment : BaseFragment<FragmentSleepingDataWeekBinding>()
     private fun getData() {
         // With no stored user id, no request is made and the screen keeps whatever it last showed.
         val userId = MMKVHelper.getInt("current_viewing_user_id") ?: return
-        lifecycleScope.launch {
+        dataJob?.cancel()
+        dataJob = lifecycleScope.launch {
             flow {
                 // The range covers the whole week inclusively, from the first day at midnight to
                 // the last day at 23:59:59.
@@ -321,7 +325,7 @@ class SleepingWeekDataFragment : BaseFragment<FragmentSleepingDataWeekBinding>()
         }
 
         // 最终填充至图表的数据
-        val finalBarDataSet = BarData(valueDataSet).apply {
+        val finalBarDataSet = BarData().apply {
             addDataSet(totalDataSet)
             addDataSet(valueDataSet)
             setValueTextColor(Color.WHITE)
@@ -523,6 +527,7 @@ class SleepingWeekDataFragment : BaseFragment<FragmentSleepingDataWeekBinding>()
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(false)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.granularity = 1f
 
         val leftAxis = barChart.axisLeft
         // The value axis is fixed at 0 to 700 whatever the data holds.

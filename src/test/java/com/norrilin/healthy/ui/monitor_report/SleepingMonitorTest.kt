@@ -45,10 +45,10 @@ class SleepingMonitorTest : MonitorTest() {
             listOf(week.tvAverage, week.tvLowest, week.tvHighestDate, week.tvLowestDate, week.tvInsomnia).map { it.text.toString() })
         assertEquals(View.VISIBLE, week.tvLowestStateLow.visibility)
         assertEquals(View.VISIBLE, week.tvAverageStateNormal.visibility)
-        assertEquals(listOf(300f, 420f, 480f), values(week.barChart))
+        assertEquals(listOf(300f, 420f, 480f), values(week.barChart, 1))
 
         // A bar tapped shows its day and length.
-        week.barChart.highlightValues(arrayOf(Highlight(2f, 480f, 0)))
+        week.barChart.highlightValues(arrayOf(Highlight(2f, 480f, 1)))
         val marker = week.barChart.marker as SleepingMarkerView
         assertEquals(thursday.format(DateTimeFormatter.ofPattern("MM-dd")) + ":", marker.findViewById<android.widget.TextView>(R.id.tv_title).text)
         assertEquals(hm(480), marker.findViewById<android.widget.TextView>(R.id.tv_value).text)
