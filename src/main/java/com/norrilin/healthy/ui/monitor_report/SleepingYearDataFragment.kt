@@ -16,7 +16,6 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.logger.Logger
 import com.norrilin.healthy.R
@@ -31,6 +30,7 @@ import com.norrilin.healthy.ui.base.BaseFragment
 import com.norrilin.healthy.utils.DateTimeUtils
 import com.norrilin.healthy.widget.SleepingMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -51,6 +51,7 @@ class SleepingYearDataFragment : BaseFragment<FragmentSleepingDataYearBinding>()
     }
     var firstDateOfYear: Date? = null
     var lastDateOfYear: Date? = null
+    private var dataJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +81,8 @@ class SleepingYearDataFragment : BaseFragment<FragmentSleepingDataYearBinding>()
     private fun getData() {
         val userId = MMKVHelper.getInt("current_viewing_user_id")
         if(userId!=null){
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 // Cold flow with one emission. catch only sees failures while building params or
                 // during the request, and turns them into a reset view. Exceptions thrown inside
                 // handleSleepingDetail in collect are downstream, so catch never receives them.
@@ -278,10 +280,8 @@ class SleepingYearDataFragment : BaseFragment<FragmentSleepingDataYearBinding>()
         set1.axisDependency = YAxis.AxisDependency.LEFT
         set1.color = ContextCompat.getColor(requireActivity(), R.color.bar_chart_color_orange)
         set1.setHighLightColor(Color.rgb(255, 0, 0))
-        val dataSets: ArrayList<IBarDataSet> = ArrayList()
-        dataSets.add(set1)
 
-        val data = BarData(dataSets)
+        val data = BarData()
         data.addDataSet(blankSet)
         data.addDataSet(set1)
 
