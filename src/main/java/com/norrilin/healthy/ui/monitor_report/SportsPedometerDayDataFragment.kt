@@ -21,6 +21,7 @@ import com.norrilin.healthy.ui.base.BaseFragment
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import com.norrilin.healthy.widget.popup.SetTargetStepsPopup
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -41,6 +42,8 @@ class SportsPedometerDayDataFragment : BaseFragment<FragmentSportsPedometerDataD
     private val chooseDatePopup by lazy { ChooseCalendarDatePopup.buildPopup(requireActivity(), mCurDate) }
 
     private var sportStep : SportStep? = null
+
+    private var stepJob: Job? = null
 
 
     /**
@@ -103,7 +106,8 @@ class SportsPedometerDayDataFragment : BaseFragment<FragmentSportsPedometerDataD
                 binding.llTargetSteps.isEnabled = id == curUserId
             }
             // 获取步数数据
-            lifecycleScope.launch {
+            stepJob?.cancel()
+            stepJob = lifecycleScope.launch {
                 flow<ResponseResult<SportStep>> {
                     val params = mutableMapOf<String, Any>().apply {
                         put("userId", curUserId)
@@ -116,7 +120,7 @@ class SportsPedometerDayDataFragment : BaseFragment<FragmentSportsPedometerDataD
                     }
                     emit(monitorViewModel.getStepDetail(ParamHelper.formatParams(params)))
                 }
-                    .catch { Logger.e("---->getStepDetail出错了@@@@@: $it") }
+                    .catch { Logger.e("---->getStepDetail出错了@@@@@: $it"); clearStepData() }
                     .collect { Logger.e("=====获取运动步数请求成功>>>");handleStepsDetail(it)}
             }
         }
@@ -197,7 +201,7 @@ class SportsPedometerDayDataFragment : BaseFragment<FragmentSportsPedometerDataD
                         binding.arcSeekBar.setLabelText("0")
                         binding.arcSeekBar.setProgress(0)
                     }
-                }
+                } ?: clearStepData()
             } else {
                 ToastUtils.showShort(result.message)
             }
@@ -213,6 +217,15 @@ class SportsPedometerDayDataFragment : BaseFragment<FragmentSportsPedometerDataD
                     .collect { Logger.e("=====获取目标步数请求成功>>>");handleGetTargetSteps(it)}
             }
         }
+    }
+
+    private fun clearStepData() {
+        sportStep = null
+        binding.tvTotalDistance.text = "0"
+        binding.tvCalories.text = "0"
+        binding.tvCompleteness.text = "0%"
+        binding.arcSeekBar.setLabelText("0")
+        binding.arcSeekBar.setProgress(0)
     }
 
     override fun onClick(v: View?) {
