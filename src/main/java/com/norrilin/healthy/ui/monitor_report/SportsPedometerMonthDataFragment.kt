@@ -31,6 +31,7 @@ import com.norrilin.healthy.widget.SportsPedometerMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -57,6 +58,7 @@ class SportsPedometerMonthDataFragment :
      * This default is used until the server returns a target.
      */
     private var curTargetSteps = 8000
+    private var stepDetailJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -96,6 +98,7 @@ class SportsPedometerMonthDataFragment :
                 }
                     .catch { cause ->
                         Logger.e("---->getTargetSteps出错了@@@@@: $cause")
+                        getData()
                     }.collect {
                         Logger.e("=====获取目标步数请求成功>>>")
                         handleGetTargetSteps(it)
@@ -107,7 +110,8 @@ class SportsPedometerMonthDataFragment :
     private fun getData() {
         val userId = MMKVHelper.getInt("current_viewing_user_id")
         userId?.let {
-            lifecycleScope.launch {
+            stepDetailJob?.cancel()
+            stepDetailJob = lifecycleScope.launch {
                 // The start and end dates are read when the flow is collected, so they follow the
                 // month that nextDate or previousDate has just set.
                 flow {
