@@ -32,6 +32,7 @@ import com.norrilin.healthy.widget.SportsPedometerMarkerView
 import com.norrilin.healthy.widget.popup.ChooseCalendarDatePopup
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -49,6 +50,7 @@ class SportsPedometerWeekDataFragment : BaseFragment<FragmentSportsPedometerData
     }
     private var firstDateOfWeek: Date? = null
     private var lastDateOfWeek: Date? = null
+    private var dataJob: Job? = null
 
     /**
      * Default, replaced once the target request succeeds.
@@ -119,7 +121,8 @@ class SportsPedometerWeekDataFragment : BaseFragment<FragmentSportsPedometerData
 
     private fun getData() {
         MMKVHelper.getInt("current_viewing_user_id")?.let { userId ->
-            lifecycleScope.launch {
+            dataJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 flow {
                     // The range covers the whole first and last days, inclusive.
                     val start =
@@ -369,11 +372,9 @@ class SportsPedometerWeekDataFragment : BaseFragment<FragmentSportsPedometerData
             )
         })"
 
-        // Next stays disabled once the shown week reaches the current week of this year. Earlier
-        // years always allow moving forward.
-        if (DateTimeUtils.getWeekOfYear(firstDateOfWeek!!) >=
-            DateTimeUtils.getWeekOfYear(Calendar.getInstance().time)
-            && DateTimeUtils.isThisYear(firstDateOfWeek!!)
+        // Next stays disabled once the shown week reaches the current week.
+        if (TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd") >=
+            TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
         ) {
             binding.btnNext.isSelected = false;
             binding.btnNext.isClickable = false;
