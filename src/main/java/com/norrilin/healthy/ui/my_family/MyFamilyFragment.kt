@@ -17,6 +17,7 @@ import com.norrilin.healthy.databinding.FragmentMyFamilyBinding
 import com.norrilin.healthy.model.MyFamilyItem
 import com.norrilin.healthy.ui.base.BaseFragment
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -30,14 +31,16 @@ class MyFamilyFragment : BaseFragment<FragmentMyFamilyBinding>() {
 
     var curItem: MyFamilyItem? = null
 
+    private var familyListJob: Job? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LiveEventBus.get<String>("unbind_watch_success").observe(this) {
+        LiveEventBus.get<String>("unbind_watch_success").observe(viewLifecycleOwner) {
             Logger.e("---->解绑手表成功回调：$it")
             getMyFamilyList()
         }
-        LiveEventBus.get<String>("disassociate_success").observe(this) {
+        LiveEventBus.get<String>("disassociate_success").observe(viewLifecycleOwner) {
             Logger.e("---->解除关联成功回调：$it")
             lifecycleScope.launch {
                 // Copied to a local so it can be smart-cast and stays the same while the filter
@@ -75,9 +78,10 @@ class MyFamilyFragment : BaseFragment<FragmentMyFamilyBinding>() {
 
     // 获取数据
     private fun getMyFamilyList() {
-        lifecycleScope.launch {
+        familyListJob?.cancel()
+        familyListJob = lifecycleScope.launch {
             try {
-                // Each call starts a new collector in lifecycleScope, including the reload after a
+                // Each call replaces the previous collector in lifecycleScope, including the reload after a
                 // watch is unbound.
                 myFamilyViewModel.getMyFamilies().collectLatest {
                     Logger.e("=====获取我的家人成功>>>")
