@@ -216,19 +216,21 @@ class SubAccountFragment : BaseFragment<FragmentSubAccountBinding>(), View.OnCli
                             Logger.e("---->deleteAssociate出错了@@@@@: $e")
                         }.collect { result ->
                             Logger.e("=====解除关联请求成功>>>")
-                            handleDeleteAssociate(result)
-                        }
-                    }
-                    // If the removed account is the one currently viewed, switch back to the logged-in user
-                    val currentViewingUserId = MMKVHelper.getInt("current_viewing_user_id")
-                    currentViewingUserId?.let { viewingUserId ->
-                        if (viewingUserId == user.id) {
-                            val mainUser = UserHelper.getUser()
-                            mainUser?.let {
-                                MMKVHelper.setInt("current_viewing_user_id", it.id)
-                                // A null nickname is stored as an empty string.
-                                MMKVHelper.setString("current_viewing_username", it.nickname ?: "")
+                            // If the removed account is the one currently viewed, switch back to the logged-in user
+                            if (result?.code == 200) {
+                                val currentViewingUserId = MMKVHelper.getInt("current_viewing_user_id")
+                                currentViewingUserId?.let { viewingUserId ->
+                                    if (viewingUserId == user.id) {
+                                        val mainUser = UserHelper.getUser()
+                                        mainUser?.let {
+                                            MMKVHelper.setInt("current_viewing_user_id", it.id)
+                                            // A null nickname is stored as an empty string.
+                                            MMKVHelper.setString("current_viewing_username", it.nickname ?: "")
+                                        }
+                                    }
+                                }
                             }
+                            handleDeleteAssociate(result)
                         }
                     }
                 }
