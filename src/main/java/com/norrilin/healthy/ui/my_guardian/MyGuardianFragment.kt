@@ -3,6 +3,7 @@ package com.norrilin.healthy.ui.my_guardian
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class MyGuardianFragment : BaseFragment<FragmentMyGuardianBinding>() {
     private val navController by lazy { findNavController() }
-    private val myGuardianViewModel: MyGuardianViewModel by lazy { MyGuardianViewModel() }
+    private val myGuardianViewModel: MyGuardianViewModel by lazy { ViewModelProvider(this)[MyGuardianViewModel::class.java] }
     lateinit var myGuardianAdapter: MyGuardianPagingDataAdapter
     /**
      * Set on each emission in getGuardians, so a deletion filters the latest page data instead of
@@ -119,21 +120,23 @@ class MyGuardianFragment : BaseFragment<FragmentMyGuardianBinding>() {
                             emit(myGuardianViewModel.deleteAssociate(finallyParam))
                         }.catch { e ->
                             Logger.e("---->deleteAssociate出错了@@@@@: $e")
-                        }.collect {
+                        }.collect { result ->
                             Logger.e("=====解除关联请求成功>>>")
-                            handleDeleteAssociate(it)
-                        }
-                    }
+                            handleDeleteAssociate(result)
 
-                    // 判断当前查看的被监护人是否是要删除的人，如果是，重置（重置为自己）
-                    MMKVHelper.getInt("current_viewing_user_id")?.let {
-                        if (it == item.userId) {
-                            UserHelper.getUser()?.let { user ->
-                                MMKVHelper.setInt("current_viewing_user_id", user.id)
-                                MMKVHelper.setString(
-                                    "current_viewing_username",
-                                    user.nickname ?: ""
-                                )
+                            // 判断当前查看的被监护人是否是要删除的人，如果是，重置（重置为自己）
+                            if (result?.code == 200) {
+                                MMKVHelper.getInt("current_viewing_user_id")?.let {
+                                    if (it == item.userId) {
+                                        UserHelper.getUser()?.let { user ->
+                                            MMKVHelper.setInt("current_viewing_user_id", user.id)
+                                            MMKVHelper.setString(
+                                                "current_viewing_username",
+                                                user.nickname ?: ""
+                                            )
+                                        }
+                                    }
+                                }
                             }
                         }
                     }
