@@ -47,7 +47,7 @@ class OrderListFragment:BaseFragment<FragmentOrderListBinding>() {
         }
 
         // 布局中的空无数据视图是否显示
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // While refresh is Loading the views keep their last visibility, so the empty view is
             // not shown before the first page arrives.
             orderPagingDataAdapter.loadStateFlow.collectLatest {
@@ -72,7 +72,7 @@ class OrderListFragment:BaseFragment<FragmentOrderListBinding>() {
 
     //获取订单列表
     private fun getOrderList() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // A null state leaves the filter out, so all orders are listed.
                 ordersViewModel.getOrderList(null)
