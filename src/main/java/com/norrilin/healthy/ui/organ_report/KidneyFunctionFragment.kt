@@ -52,7 +52,7 @@ class KidneyFunctionFragment : BaseFragment<FragmentKidneyFunctionBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         //监听选中新报告的事件
-        LiveEventBus.get<Int>("kidney_function_select_new_report").observe(this) {
+        LiveEventBus.get<Int>("kidney_function_select_new_report").observe(viewLifecycleOwner) {
             // Every ID posted on this key reloads both the header and the detail, the same way the
             // launch intent's ID does.
             Logger.e("---->选中新的报告ID回调：${it.toString()}")
