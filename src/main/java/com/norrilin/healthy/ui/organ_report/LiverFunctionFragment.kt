@@ -113,9 +113,10 @@ class LiverFunctionFragment : BaseFragment<FragmentLiverFunctionBinding>() {
                         }
                         emit(healthyReportViewModel.getTCMReportDetail(ParamHelper.formatParams(param)))
                     }.catch {
-                        // On failure the error is only logged. Neither resetView() nor a toast
-                        // runs, so the previous report's content stays visible.
+                        // On failure the error is logged and shown in a toast. resetView() does
+                        // not run, so the previous report's content stays visible.
                         Logger.e("---->getTCMReportDetail出错了@@@@@: $it")
+                        ToastUtils.showShort(it.message ?: it.toString())
                     }.collect {
                         Logger.e("=====>获取中医报告详情请求成功")
                         handleTCMReportDetail(it)
