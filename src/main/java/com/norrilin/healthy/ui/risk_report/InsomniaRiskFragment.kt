@@ -24,6 +24,7 @@ import com.norrilin.healthy.ui.healthy_reports.HealthyReportViewModel
 import com.norrilin.healthy.ui.organ_report.ReportListActivity
 import com.norrilin.healthy.utils.CommonUtils
 import com.norrilin.healthy.widget.dialog.TipsShowDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -36,6 +37,7 @@ class InsomniaRiskFragment: BaseFragment<FragmentInsomniaRiskBinding>() {
 
     private val navController by lazy { findNavController() }
     val healthyReportViewModel by lazy { HealthyReportViewModel() }
+    private var detailJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -73,7 +75,8 @@ class InsomniaRiskFragment: BaseFragment<FragmentInsomniaRiskBinding>() {
         switchContent(fragment, R.id.frame_user)
         // 获取中医报告详情
         val userId = MMKVHelper.getInt("current_viewing_user_id") ?: return
-        lifecycleScope.launch {
+        detailJob?.cancel()
+        detailJob = lifecycleScope.launch {
             // Request errors are only logged. handleTCMReportDetail is not called, so the view is
             // not reset.
             flow {
@@ -267,10 +270,9 @@ class InsomniaRiskFragment: BaseFragment<FragmentInsomniaRiskBinding>() {
 
             // RST
             if (rst != null){
-                // The tip texts are only ever made visible in these branches and never hidden, so
-                // a tip shown by resetView or by an earlier missing value stays visible after
-                // later data arrives.
+                // Each tip text is shown when its value is missing and hidden when it is present.
                 layoutSleep.tvRSTResult.text = rst
+                layoutSleep.tvRSTTips.isVisible = false
             }else{
                 layoutSleep.tvRSTResult.text = "--"
                 layoutSleep.tvRSTTips.isVisible = true
@@ -278,6 +280,7 @@ class InsomniaRiskFragment: BaseFragment<FragmentInsomniaRiskBinding>() {
             // XST
             if (xst != null){
                 layoutSleep.tvXSTResult.text = xst
+                layoutSleep.tvXSTTips.isVisible = false
             }else{
                 layoutSleep.tvXSTResult.text = "--"
                 layoutSleep.tvXSTTips.isVisible = true
@@ -285,6 +288,7 @@ class InsomniaRiskFragment: BaseFragment<FragmentInsomniaRiskBinding>() {
             // XVLA
             if (xvla != null){
                 layoutSleep.tvXVLAResult.text = xvla
+                layoutSleep.tvXVLATips.isVisible = false
             }else{
                 layoutSleep.tvXVLAResult.text = "--"
                 layoutSleep.tvXVLATips.isVisible = true
@@ -292,6 +296,7 @@ class InsomniaRiskFragment: BaseFragment<FragmentInsomniaRiskBinding>() {
             // XSB
             if (xsb != null){
                 layoutSleep.tvXSBResult.text = xsb
+                layoutSleep.tvXSBTips.isVisible = false
             }else{
                 layoutSleep.tvXSBResult.text = "--"
                 layoutSleep.tvXSBTips.isVisible = true
