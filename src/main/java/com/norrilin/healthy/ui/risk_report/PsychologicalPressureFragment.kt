@@ -77,6 +77,8 @@ class PsychologicalPressureFragment : BaseFragment<FragmentPsychologicalPressure
                         emit(healthyReportViewModel.getTCMReportDetail(ParamHelper.formatParams(params)))
                     }.catch {
                         Logger.e("---->getTCMReportDetail出错了@@@@@: $it")
+                        ToastUtils.showShort(it.message ?: it.toString())
+                        resetView()
                     }.collect {
                         Logger.e("=====>获取中医报告详情请求成功")
                         handleTCMReportDetail(it)
