@@ -82,12 +82,15 @@ class CancelAccountFragment : BaseFragment<FragmentCancelAccountBinding>(), View
                 // Runs in the fragment's lifecycleScope, so the request is cancelled if the
                 // fragment is destroyed.
                 lifecycleScope.launch {
-                    // Anything thrown by cancelAccount is only logged by the catch below, and the
-                    // user sees nothing.
+                    // Anything thrown by cancelAccount is logged by the catch below and shown to
+                    // the user as a toast.
                     flow {
                         emit(userViewModel.cancelAccount())
                     }
-                        .catch { e -> Logger.e("---->cancelAccount出错了@@@@@: $e") }
+                        .catch { e ->
+                            Logger.e("---->cancelAccount出错了@@@@@: $e")
+                            ToastUtils.showShort(e.message ?: e.toString())
+                        }
                         .collect {
                             Logger.e("=====注销账号请求成功>>>")
 
