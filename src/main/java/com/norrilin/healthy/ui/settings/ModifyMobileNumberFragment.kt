@@ -199,15 +199,16 @@ class ModifyMobileNumberFragment : BaseFragment<FragmentModifyMobileNumBinding>(
                 val params = mutableMapOf<String, Any>().apply {
                     put("phone", phone)
                     // The code is sent as a number. Non-digit input throws NumberFormatException,
-                    // which is caught below and only logged, and leading zeros are lost ("0123"
-                    // becomes 123).
+                    // which is caught below, logged and shown as a toast, and leading zeros are
+                    // lost ("0123" becomes 123).
                     put("code", validateCode.toInt())
                 }
                 val result = userViewModel.changePhone(ParamHelper.formatParams(params))
                 emit(result)
             }.catch {
-                // Failures here, including a non-numeric code, are only logged with no toast.
+                // Failures here, including a non-numeric code, are logged and shown as a toast.
                 Logger.e("---->changePhone出错了@@@@@: $it")
+                ToastUtils.showShort(it.message ?: it.toString())
             }.collect{
                 Logger.e("=====修改手机号码请求成功>>>")
                 handleChangePhone(it)
