@@ -203,13 +203,14 @@ class ModifyPasswordFragment : BaseFragment<FragmentModifyPasswordBinding>(), Vi
             flow {
                 val params = mutableMapOf<String, Any?>()
                 // toInt() throws for non-digit or over-long codes; that exception is raised inside
-                // the flow, so the catch below only logs it and no toast is shown.
+                // the flow, so the catch below logs it and shows a toast.
                 params["code"] = code.toInt()
                 // Only the encrypted password goes into the request parameters.
                 params["password"] = EncryptorUtils.encrypt(password)
                 emit(userViewModel.changePassword(ParamHelper.formatParams(params)))
             }.catch { e ->
                 Logger.e("---->changePassword出错了@@@@@: $e")
+                ToastUtils.showShort(e.message ?: e.toString())
             }.collect {
                 Logger.e("=====修改密码请求成功>>>")
                 handleChangePassword(it)
