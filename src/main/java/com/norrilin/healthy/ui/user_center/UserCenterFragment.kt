@@ -111,6 +111,9 @@ class UserCenterFragment : BaseFragment<FragmentUserCenterBinding>(), View.OnCli
                     emit(userViewModel.getUserInfo(it))
                 }.catch {
                     Logger.e("---->getUserInfo出错了@@@@@: ${it}")
+                    // 隐藏动画并提示失败
+                    binding.swipeRefresh.isRefreshing = false
+                    ToastUtils.showShort(it.message ?: it.toString())
                 }.collect {
                     Logger.e("=====获取用户信息请求成功>>>")
                     // Results that arrive while the fragment is paused are dropped entirely, so
