@@ -279,7 +279,7 @@ object CommonUtils {
 
             for (e in elements) {
                 // span部分字体解析
-                val attributes: Attributes = e.attributes()
+                val attributes: Attributes = e.attributes().clone()
                 e.attr("style", "text-align:justify")
                 for (a in attributes) {
                     val key = a.key
@@ -295,8 +295,8 @@ object CommonUtils {
 
             for (e in elements) {
                 // p部分字体解析
-                val attributes: Attributes = e.attributes()
-                e.attr("style", "text-align:justify")
+                val attributes: Attributes = e.attributes().clone()
+                if (e.select("img").isEmpty()) e.attr("style", "text-align:justify")
                 for (a in attributes) {
                     val key = a.key
                     val value = a.value
