@@ -79,6 +79,7 @@ class CenterTitleToolbar @JvmOverloads constructor(
             mTitleTextView?.apply {
                 removeView(this)
             }
+            mTitleTextView = null
         }
         mTitleTextView?.text = title
         mTitleText = title
