@@ -22,6 +22,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ColorUtils
 import com.norrilin.healthy.R
 import com.norrilin.healthy.ui.webview.WebViewActivity
+import java.lang.ref.WeakReference
 
 class AgreeDialog(context: Context, theme: Int) : Dialog(context, theme), LifecycleEventObserver,
     View.OnClickListener {
@@ -42,9 +43,9 @@ class AgreeDialog(context: Context, theme: Int) : Dialog(context, theme), Lifecy
         /**
          * Holds only the most recently built instance. Each buildDialog call replaces it.
          */
-        private lateinit var mDialog: AgreeDialog
+        private var mDialog: WeakReference<AgreeDialog>? = null
         fun buildDialog(context: Context) = AgreeDialog(context, R.style.MyDialog).also {
-            mDialog = it
+            mDialog = WeakReference(it)
         }
     }
 
