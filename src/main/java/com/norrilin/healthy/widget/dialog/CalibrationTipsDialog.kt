@@ -105,13 +105,14 @@ class CalibrationTipsDialog(context: Context, theme: Int) : Dialog(context, them
     }
 
     companion object {
-        private lateinit var  mDialog : CalibrationTipsDialog
+        private var  mDialog : CalibrationTipsDialog? = null
 
         fun buildDialog(context: Context): CalibrationTipsDialog {
             // Each call builds a new dialog and overwrites the stored reference. The old reference
             // is never reused.
-            mDialog = CalibrationTipsDialog(context, R.style.MyDialog)
-            return mDialog
+            val dialog = CalibrationTipsDialog(context, R.style.MyDialog)
+            mDialog = dialog
+            return dialog
         }
     }
 
@@ -121,6 +122,9 @@ class CalibrationTipsDialog(context: Context, theme: Int) : Dialog(context, them
             Lifecycle.Event.ON_DESTROY -> {
                 if (this.isShowing) {
                     this.dismiss()
+                }
+                if (mDialog === this) {
+                    mDialog = null
                 }
             }
 
