@@ -30,11 +30,12 @@ open class CommonDialog(context: Context, theme: Int) : Dialog(context, theme), 
     private var onClickListener: OnClickListener? = null
 
     companion object {
-        private lateinit var mDialog: CommonDialog
+        private var mDialog: CommonDialog? = null
         fun buildDialog(context: Context): CommonDialog {
             // Each call builds a new dialog and overwrites the stored reference.
-            mDialog = CommonDialog(context, R.style.MyDialog)
-            return mDialog
+            val dialog = CommonDialog(context, R.style.MyDialog)
+            mDialog = dialog
+            return dialog
         }
     }
 
@@ -120,6 +121,9 @@ open class CommonDialog(context: Context, theme: Int) : Dialog(context, theme), 
             Lifecycle.Event.ON_DESTROY -> {
                 if (this.isShowing) {
                     this.dismiss()
+                }
+                if (mDialog === this) {
+                    mDialog = null
                 }
             }
 
