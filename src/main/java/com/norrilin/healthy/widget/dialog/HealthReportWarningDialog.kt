@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.norrilin.healthy.R
 import com.norrilin.healthy.model.HealthAnalysisByDay
+import java.lang.ref.WeakReference
 
 /**
  * Full-screen warning dialog that shows one row for each organ score below 60 and passes the check
@@ -46,14 +47,16 @@ class HealthReportWarningDialog(
     private var onClickListener: OnClickListener? = null
 
     companion object {
-        private lateinit var mDialog: HealthReportWarningDialog
+        private var mDialog: WeakReference<HealthReportWarningDialog>? = null
 
         /**
-         * Always creates a new dialog; the companion holds only the most recently built one.
+         * Always creates a new dialog; the companion holds only a weak reference to the most
+         * recently built one.
          */
         fun buildDialog(context: Context): HealthReportWarningDialog {
-            mDialog = HealthReportWarningDialog(context, R.style.MyDialog)
-            return mDialog
+            val dialog = HealthReportWarningDialog(context, R.style.MyDialog)
+            mDialog = WeakReference(dialog)
+            return dialog
         }
     }
 
