@@ -16,10 +16,8 @@ import com.norrilin.healthy.R
 class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeResId), LifecycleEventObserver {
 
     companion object {
-        private lateinit var mDialog: LoadingDialog
-
         fun buildDialog(context: Context): LoadingDialog {
-            mDialog = LoadingDialog(context, R.style.LoadingDialogStyle)
+            val mDialog = LoadingDialog(context, R.style.LoadingDialogStyle)
             mDialog.setContentView(R.layout.layout_loading_dialog)
             // Back press can cancel the indicator, but a touch outside cannot.
             mDialog.setCanceledOnTouchOutside(false)
