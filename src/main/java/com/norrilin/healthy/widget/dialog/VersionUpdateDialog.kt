@@ -17,12 +17,13 @@ import com.norrilin.healthy.model.VersionUpdate
 class VersionUpdateDialog(context: Context, theme: Int) : Dialog(context, theme), LifecycleEventObserver,
     View.OnClickListener {
     companion object{
-        private  lateinit var mDialog: VersionUpdateDialog
+        private  var mDialog: VersionUpdateDialog? = null
         private  lateinit var mData: VersionUpdate
         fun buildDialog(context: Context,versionUpdate: VersionUpdate):VersionUpdateDialog{
             mData = versionUpdate
-            mDialog = VersionUpdateDialog(context, R.style.MyDialog)
-            return mDialog
+            val dialog = VersionUpdateDialog(context, R.style.MyDialog)
+            mDialog = dialog
+            return dialog
         }
     }
     init {
@@ -76,6 +77,9 @@ class VersionUpdateDialog(context: Context, theme: Int) : Dialog(context, theme)
             Lifecycle.Event.ON_DESTROY -> {
                 if (isShowing) {
                     dismiss()
+                }
+                if (mDialog === this) {
+                    mDialog = null
                 }
             }
             else -> {}
