@@ -20,10 +20,8 @@ import com.norrilin.healthy.R
 class WarningDialog(context: Context, themeResId: Int) : Dialog(context, themeResId), LifecycleEventObserver,
     View.OnClickListener {
     companion object{
-        private lateinit var mDialog: WarningDialog
         fun  buildDialog(context: Context):WarningDialog{
-            mDialog = WarningDialog(context,R.style.MyDialog)
-            return mDialog
+            return WarningDialog(context,R.style.MyDialog)
         }
     }
     init {
