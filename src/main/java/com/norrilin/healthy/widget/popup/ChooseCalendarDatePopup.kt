@@ -36,9 +36,9 @@ class ChooseCalendarDatePopup(context: Context) : PopupWindow(), LifecycleEventO
         fun buildPopup(context: Context, curItem: String?): ChooseCalendarDatePopup {
 
             val calendar = Calendar.getInstance()
-            // Defaults to today. MONTH is zero-based, hence the +1. Fields are not zero-padded, so
-            // month index 2 and day 5 give "-3-5".
-            mCurDate = curItem ?: (calendar[Calendar.YEAR].toString() + "-" + (calendar[Calendar.MONTH] + 1) + "-" + calendar[Calendar.DATE])
+            // Defaults to today, formatted with the same pattern as picked dates, so fields are
+            // zero-padded.
+            mCurDate = curItem ?: TimeUtils.date2String(calendar.time, "yyyy-MM-dd")
 
             return ChooseCalendarDatePopup(context)
         }
