@@ -242,9 +242,9 @@ class BodyTemperatureMonthDataFragment : BaseFragment<FragmentBodyTemperatureDat
         set1.axisDependency = YAxis.AxisDependency.LEFT
         set1.color = ContextCompat.getColor(requireActivity(), R.color.bar_chart_color_orange)
         set1.highLightColor = Color.rgb(255, 0, 0)
-        val data = BarData(set1)
-        // Data sets are drawn in list order. bgSet comes before the last set1, so the orange bar
-        // is painted over the grey one.
+        val data = BarData()
+        // Data sets are drawn in list order. bgSet comes before set1, so the orange bar is painted
+        // over the grey one.
         data.addDataSet(bgSet)
         data.addDataSet(set1)
         data.setValueTextColor(Color.WHITE)
