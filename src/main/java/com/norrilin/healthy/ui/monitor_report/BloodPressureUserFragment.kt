@@ -286,11 +286,9 @@ class BloodPressureUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(
                             val low = diastolicPre.toFloat().toInt()
 
                             // Branch order matters. The first band needs both values low, while
-                            // the second matches when either value is in its range. For example,
-                            // 150/85 and 135/95 both land in the second band, and so does 165/95,
-                            // because its diastolic value is in 91..99. Only when neither value
-                            // falls in its range and the first band fails, as with 120/105, is the
-                            // result the third band.
+                            // the second needs both values at most in their middle range. For
+                            // example, 150/85 and 135/95 both land in the second band, while
+                            // 165/95 and 120/105 are in the third.
                             when {
                                 high <= 139 && low <= 90 -> {
                                     //理想血压
@@ -300,7 +298,7 @@ class BloodPressureUserFragment : BaseFragment<LayoutHealthAnalysisUserBinding>(
                                     binding.tvResult.text =
                                         getString(R.string.state_blood_pressure_ideal)
                                 }
-                                (high in 140..159 || low in 91..99) -> {
+                                (high <= 159 && low <= 99) -> {
                                     //正常高值
                                     binding.relState.setBackgroundResource(
                                         R.drawable.shape_gradient_home_sub_health

@@ -206,25 +206,25 @@ class BloodPressureWeekDataFragment : BaseFragment<FragmentBloodPressureDataWeek
                     binding.tvHighestStateNormal.setVisibility(View.GONE)
 
                     // The cut-offs are Ideal when systolic ≤ 139 and diastolic ≤ 90. Otherwise the
-                    // Normal label shows when systolic is in 140..159 or diastolic is in 91..99.
-                    // Anything else is High. Examples: 150/85 → Normal, 170/105 → High.
+                    // Normal label shows when systolic is below 160 and diastolic below 100.
+                    // Anything else is High. Examples: 150/85 → Normal, 165/95 → High.
                     if (averageSystolic <= 139 && averageDiastolic <= 90) {
                         binding.tvAverageStateIdeal.setVisibility(View.VISIBLE)
-                    } else if ((140 <= averageSystolic && averageSystolic < 160) || (91 <= averageDiastolic && averageDiastolic < 100)) {
+                    } else if (averageSystolic < 160 && averageDiastolic < 100) {
                         binding.tvAverageStateNormal.setVisibility(View.VISIBLE)
                     } else
                         binding.tvAverageStateHigh.setVisibility(View.VISIBLE)
 
                     if (minSystolic <= 139 && minDiastolic <= 90) {
                         binding.tvLowestStateIdeal.setVisibility(View.VISIBLE)
-                    } else if ((140 <= minSystolic && minSystolic < 160) || (91 <= minDiastolic && minDiastolic < 100)) {
+                    } else if (minSystolic < 160 && minDiastolic < 100) {
                         binding.tvLowestStateNormal.setVisibility(View.VISIBLE)
                     } else
                         binding.tvLowestStateHigh.setVisibility(View.VISIBLE)
 
                     if (maxSystolic <= 139 && maxDiastolic <= 90) {
                         binding.tvHighestStateIdeal.setVisibility(View.VISIBLE)
-                    } else if ((140 <= maxSystolic && maxSystolic < 160) || (91 <= maxDiastolic && maxDiastolic < 100)) {
+                    } else if (maxSystolic < 160 && maxDiastolic < 100) {
                         binding.tvHighestStateNormal.setVisibility(View.VISIBLE)
                     } else
                         binding.tvHighestStateHigh.setVisibility(View.VISIBLE)

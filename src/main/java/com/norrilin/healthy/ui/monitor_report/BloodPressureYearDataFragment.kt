@@ -163,12 +163,12 @@ class BloodPressureYearDataFragment : BaseFragment<FragmentBloodPressureDataYear
                         binding.tvHighestStateNormal.visibility = View.GONE
 
                         // Each card shows exactly one state. Ideal needs both systolic <= 139 and
-                        // diastolic <= 90. Normal needs either value in its middle band.
-                        // Everything else is High. For example, 170/95 counts as Normal through
-                        // the diastolic band, while 130/100 falls through to High.
+                        // diastolic <= 90. Normal needs both values at most in their middle band
+                        // (159 and 99). Everything else is High. For example, 150/95 counts as
+                        // Normal, while 170/95 and 130/100 fall through to High.
                         if ((systolicAverage <= 139) && (diastolicAverage <= 90)) {
                             binding.tvAverageStateIdeal.visibility = View.VISIBLE
-                        } else if ((systolicAverage in 140..159) || (diastolicAverage in 91..99)) {
+                        } else if (systolicAverage <= 159 && diastolicAverage <= 99) {
                             binding.tvAverageStateNormal.visibility = View.VISIBLE
                         } else {
                             binding.tvAverageStateHigh.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class BloodPressureYearDataFragment : BaseFragment<FragmentBloodPressureDataYear
 
                         if ((systolicLowest <= 139) && (diastolicLowest <= 90)) {
                             binding.tvLowestStateIdeal.visibility = View.VISIBLE
-                        } else if ((systolicLowest in 140..159) || (diastolicLowest in 91..99)) {
+                        } else if (systolicLowest <= 159 && diastolicLowest <= 99) {
                             binding.tvLowestStateNormal.visibility = View.VISIBLE
                         } else {
                             binding.tvLowestStateHigh.visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class BloodPressureYearDataFragment : BaseFragment<FragmentBloodPressureDataYear
 
                         if ((systolicHighest <= 139) && (diastolicHighest <= 90)) {
                             binding.tvHighestStateIdeal.visibility = View.VISIBLE
-                        } else if ((systolicHighest in 140..159) || (diastolicHighest in 91..99)) {
+                        } else if (systolicHighest <= 159 && diastolicHighest <= 99) {
                             binding.tvHighestStateNormal.visibility = View.VISIBLE
                         } else {
                             binding.tvHighestStateHigh.visibility = View.VISIBLE

@@ -74,6 +74,20 @@ class BloodPressureMonitorTest : BloodMonitorTest() {
     }
 
     @Test
+    fun aValueAboveTheMiddleBandMakesTheReadingHigh() {
+        viewAs(1, 2)
+        // The diastolic 95 is in the middle band, but the systolic 165 is above it.
+        store("blood_pressures", 2, pressure(today, "00:10", 165, 95))
+        val monitor = launch(BloodPressureMonitorActivity::class.java).get()
+        val header = header<BloodPressureUserFragment>(monitor).binding
+        waitUntil { header.tvResult.text == string(R.string.state_high) }
+        selectTab(monitor, 1)
+        val week = content<BloodPressureWeekDataFragment>(monitor).binding
+        waitUntil { week.tvAverage.text == "165/95" }
+        assertEquals(View.VISIBLE, week.tvAverageStateHigh.visibility)
+    }
+
+    @Test
     fun aDayPickedInAWeekMonthOrYearOpensThatDay() {
         viewAs(1, 1)
         val picked = today.minusDays(9)
