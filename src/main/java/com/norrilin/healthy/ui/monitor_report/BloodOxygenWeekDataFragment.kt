@@ -358,10 +358,10 @@ class BloodOxygenWeekDataFragment :
                 lastDateOfWeek,
                 "MM.dd"
             ) + ")"
-        // Next stays disabled once the shown week reaches the current week number of this year, so
-        // the user cannot page into future weeks.
-        if (DateTimeUtils.getWeekOfYear(firstDateOfWeek!!) >= DateTimeUtils
-                .getWeekOfYear(Calendar.getInstance().time) && DateTimeUtils.isThisYear(firstDateOfWeek!!)
+        // Next stays disabled once the shown week starts on or after the first day of the current
+        // week, so the user cannot page into future weeks.
+        if (TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd")
+            >= TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
         ) {
             binding.btnNext.isSelected = false
             binding.btnNext.isClickable = false

@@ -388,20 +388,13 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
                 )
             })"
 
-        // Comparing week numbers alone is not enough across years. A week in an earlier year can
-        // have a higher number than the current week, so Next is disabled only when the shown week
-        // is also in this year.
-        if (DateTimeUtils.getWeekOfYear(firstDateOfWeek!!) >= DateTimeUtils.getWeekOfYear(
-                Calendar.getInstance().time
-            )
+        // Next is disabled once the shown week starts on or after the first day of the current
+        // week; comparing the dates works across years.
+        if (TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd")
+            >= TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
         ) {
-            if (DateTimeUtils.isThisYear(firstDateOfWeek!!)) {
-                binding.btnNext.isSelected = false
-                binding.btnNext.isClickable = false
-            } else {
-                binding.btnNext.isSelected = true
-                binding.btnNext.isClickable = true
-            }
+            binding.btnNext.isSelected = false
+            binding.btnNext.isClickable = false
         } else {
             binding.btnNext.isSelected = true
             binding.btnNext.isClickable = true

@@ -440,11 +440,10 @@ class HeartRateWeekDataFragment : BaseFragment<FragmentHeartRateDataWeekBinding>
                 "MM.dd"
             ) + "~" + TimeUtils.date2String(lastDateOfWeek, "MM.dd") + ")"
 
-        // Next stays disabled once the viewed week is this year's current week or later. The !!
-        // relies on firstDateOfWeek being set in onViewCreated.
-        if (DateTimeUtils.getWeekOfYear(firstDateOfWeek!!) >= DateTimeUtils.getWeekOfYear(Calendar.getInstance().time) && DateTimeUtils.isThisYear(
-                firstDateOfWeek!!
-            )
+        // Next stays disabled once the viewed week starts on or after the first day of the current
+        // week, whichever year that day falls in.
+        if (TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd")
+            >= TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
         ) {
             binding.btnNext.setSelected(false);
             binding.btnNext.setClickable(false);

@@ -436,20 +436,13 @@ class SleepingWeekDataFragment : BaseFragment<FragmentSleepingDataWeekBinding>()
                 "MM.dd"
             )
         })"
-        // Only week numbers are compared. Week 40 of last year is still >= week 10 of this year,
-        // so the isThisYear check keeps Next enabled in that case.
-        val curDate = DateTimeUtils.getWeekOfYear(firstDateOfWeek!!)
-        val nowDate = DateTimeUtils.getWeekOfYear(Calendar.getInstance().time)
+        // The dates are compared, so the week that starts in last year counts as this week too.
+        val curDate = TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd")
+        val nowDate = TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
         // 已到本周则不能再往后翻
         if (curDate >= nowDate) {
-            if (DateTimeUtils.isThisYear(firstDateOfWeek!!)) {
-                binding.btnNext.isSelected = false
-                binding.btnNext.isClickable = false
-            } else {
-                binding.btnNext.isSelected = true
-                binding.btnNext.isClickable = true
-            }
-
+            binding.btnNext.isSelected = false
+            binding.btnNext.isClickable = false
         } else {
             binding.btnNext.isSelected = true
             binding.btnNext.isClickable = true
