@@ -340,7 +340,7 @@ class ConfirmGoodsOrderFragment : BaseFragment<FragmentConfirmGoodsOrderBinding>
         // instance, the request is silently skipped.
         try {
             val wxOrderInfo: WxOrderInfo =
-                Gson().fromJson(orderInfo, WxOrderInfo::class.java) as WxOrderInfo
+                Gson().fromJson(orderInfo, WxOrderInfo::class.java)
 
             val appId = "YOUR_WECHAT_APP_ID"
             val req = PayReq()
