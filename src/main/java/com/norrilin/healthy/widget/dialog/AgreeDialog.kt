@@ -22,7 +22,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ColorUtils
 import com.norrilin.healthy.R
 import com.norrilin.healthy.ui.webview.WebViewActivity
-import java.lang.ref.WeakReference
 
 class AgreeDialog(context: Context, theme: Int) : Dialog(context, theme), LifecycleEventObserver,
     View.OnClickListener {
@@ -40,13 +39,7 @@ class AgreeDialog(context: Context, theme: Int) : Dialog(context, theme), Lifecy
     }
 
     companion object {
-        /**
-         * Holds only the most recently built instance. Each buildDialog call replaces it.
-         */
-        private var mDialog: WeakReference<AgreeDialog>? = null
-        fun buildDialog(context: Context) = AgreeDialog(context, R.style.MyDialog).also {
-            mDialog = WeakReference(it)
-        }
+        fun buildDialog(context: Context) = AgreeDialog(context, R.style.MyDialog)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -105,14 +105,9 @@ class CalibrationTipsDialog(context: Context, theme: Int) : Dialog(context, them
     }
 
     companion object {
-        private var  mDialog : CalibrationTipsDialog? = null
-
         fun buildDialog(context: Context): CalibrationTipsDialog {
-            // Each call builds a new dialog and overwrites the stored reference. The old reference
-            // is never reused.
-            val dialog = CalibrationTipsDialog(context, R.style.MyDialog)
-            mDialog = dialog
-            return dialog
+            // Each call builds a new dialog; none is kept.
+            return CalibrationTipsDialog(context, R.style.MyDialog)
         }
     }
 
@@ -122,9 +117,6 @@ class CalibrationTipsDialog(context: Context, theme: Int) : Dialog(context, them
             Lifecycle.Event.ON_DESTROY -> {
                 if (this.isShowing) {
                     this.dismiss()
-                }
-                if (mDialog === this) {
-                    mDialog = null
                 }
             }
 

@@ -30,12 +30,9 @@ open class CommonDialog(context: Context, theme: Int) : Dialog(context, theme), 
     private var onClickListener: OnClickListener? = null
 
     companion object {
-        private var mDialog: CommonDialog? = null
         fun buildDialog(context: Context): CommonDialog {
-            // Each call builds a new dialog and overwrites the stored reference.
-            val dialog = CommonDialog(context, R.style.MyDialog)
-            mDialog = dialog
-            return dialog
+            // Each call builds a new dialog; none is kept.
+            return CommonDialog(context, R.style.MyDialog)
         }
     }
 
@@ -121,9 +118,6 @@ open class CommonDialog(context: Context, theme: Int) : Dialog(context, theme), 
             Lifecycle.Event.ON_DESTROY -> {
                 if (this.isShowing) {
                     this.dismiss()
-                }
-                if (mDialog === this) {
-                    mDialog = null
                 }
             }
 

@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.norrilin.healthy.R
 import com.norrilin.healthy.model.HealthAnalysisByDay
-import java.lang.ref.WeakReference
 
 /**
  * Full-screen warning dialog that shows one row for each organ score below 60 and passes the check
@@ -47,16 +46,11 @@ class HealthReportWarningDialog(
     private var onClickListener: OnClickListener? = null
 
     companion object {
-        private var mDialog: WeakReference<HealthReportWarningDialog>? = null
-
         /**
-         * Always creates a new dialog; the companion holds only a weak reference to the most
-         * recently built one.
+         * Always creates a new dialog; none is kept.
          */
         fun buildDialog(context: Context): HealthReportWarningDialog {
-            val dialog = HealthReportWarningDialog(context, R.style.MyDialog)
-            mDialog = WeakReference(dialog)
-            return dialog
+            return HealthReportWarningDialog(context, R.style.MyDialog)
         }
     }
 

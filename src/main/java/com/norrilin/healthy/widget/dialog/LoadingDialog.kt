@@ -17,14 +17,14 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
 
     companion object {
         fun buildDialog(context: Context): LoadingDialog {
-            val mDialog = LoadingDialog(context, R.style.LoadingDialogStyle)
-            mDialog.setContentView(R.layout.layout_loading_dialog)
+            val dialog = LoadingDialog(context, R.style.LoadingDialogStyle)
+            dialog.setContentView(R.layout.layout_loading_dialog)
             // Back press can cancel the indicator, but a touch outside cannot.
-            mDialog.setCanceledOnTouchOutside(false)
-            mDialog.setCancelable(true)
-            val window = mDialog.window
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setCancelable(true)
+            val window = dialog.window
             window?.setGravity(Gravity.CENTER) //可以设置显示的位置
-            return mDialog
+            return dialog
         }
     }
 

@@ -13,16 +13,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.norrilin.healthy.R
-import java.lang.ref.WeakReference
 
 open class SuccessDialog(context: Context, themeResId: Int) : Dialog(context, themeResId), LifecycleEventObserver,
     View.OnClickListener {
     companion object{
-        private var mDialog: WeakReference<SuccessDialog>? = null
         fun  buildDialog(context: Context):SuccessDialog{
-            val dialog = SuccessDialog(context,R.style.MyDialog)
-            mDialog = WeakReference(dialog)
-            return dialog
+            return SuccessDialog(context,R.style.MyDialog)
         }
     }
     init {

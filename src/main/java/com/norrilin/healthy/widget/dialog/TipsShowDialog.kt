@@ -15,16 +15,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.norrilin.healthy.R
-import java.lang.ref.WeakReference
 
 class TipsShowDialog(context: Context, themeResId: Int) : Dialog(context, themeResId), LifecycleEventObserver,
     View.OnClickListener {
     companion object{
-        private var mDialog: WeakReference<TipsShowDialog>? = null
         fun  buildDialog(context: Context):TipsShowDialog{
-            val dialog = TipsShowDialog(context,R.style.MyDialog)
-            mDialog = WeakReference(dialog)
-            return dialog
+            return TipsShowDialog(context,R.style.MyDialog)
         }
     }
     init {

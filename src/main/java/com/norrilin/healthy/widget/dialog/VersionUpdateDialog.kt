@@ -17,13 +17,10 @@ import com.norrilin.healthy.model.VersionUpdate
 class VersionUpdateDialog(context: Context, theme: Int) : Dialog(context, theme), LifecycleEventObserver,
     View.OnClickListener {
     companion object{
-        private  var mDialog: VersionUpdateDialog? = null
         private  lateinit var mData: VersionUpdate
         fun buildDialog(context: Context,versionUpdate: VersionUpdate):VersionUpdateDialog{
             mData = versionUpdate
-            val dialog = VersionUpdateDialog(context, R.style.MyDialog)
-            mDialog = dialog
-            return dialog
+            return VersionUpdateDialog(context, R.style.MyDialog)
         }
     }
     init {
@@ -77,9 +74,6 @@ class VersionUpdateDialog(context: Context, theme: Int) : Dialog(context, theme)
             Lifecycle.Event.ON_DESTROY -> {
                 if (isShowing) {
                     dismiss()
-                }
-                if (mDialog === this) {
-                    mDialog = null
                 }
             }
             else -> {}
