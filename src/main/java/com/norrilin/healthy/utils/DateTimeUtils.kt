@@ -78,6 +78,15 @@ object DateTimeUtils {
         return c.time
     }
 
+    /**
+     * Whether date falls on or after the Monday of the current week. The dates are compared, so a
+     * current week that began last year counts too.
+     */
+    fun isThisWeekOrLater(date: Date): Boolean {
+        val sdf = SimpleDateFormat("yyyy-MM-dd")
+        return sdf.format(date) >= sdf.format(getFirstDateOfWeek(Date()))
+    }
+
     fun isThisYear(date: Date): Boolean {
         return isThisTime(date, "yyyy")
     }

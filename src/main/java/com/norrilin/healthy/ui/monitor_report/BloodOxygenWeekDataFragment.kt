@@ -358,11 +358,9 @@ class BloodOxygenWeekDataFragment :
                 lastDateOfWeek,
                 "MM.dd"
             ) + ")"
-        // Next stays disabled once the shown week starts on or after the first day of the current
-        // week, so the user cannot page into future weeks.
-        if (TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd")
-            >= TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
-        ) {
+        // Next stays disabled once the shown week is the current one, so the user cannot page into
+        // future weeks.
+        if (DateTimeUtils.isThisWeekOrLater(firstDateOfWeek!!)) {
             binding.btnNext.isSelected = false
             binding.btnNext.isClickable = false
         } else {

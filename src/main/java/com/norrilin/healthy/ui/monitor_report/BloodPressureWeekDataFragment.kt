@@ -640,11 +640,8 @@ class BloodPressureWeekDataFragment : BaseFragment<FragmentBloodPressureDataWeek
             ).toString()
         )
 
-        // Next stays disabled while the shown week starts on or after the first day of the current
-        // week, whichever year that day falls in.
-        if (TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd")
-            >= TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
-        ) {
+        // Next stays disabled while the shown week is the current one, whichever year it began in.
+        if (DateTimeUtils.isThisWeekOrLater(firstDateOfWeek!!)) {
             binding.btnNext.setSelected(false)
             binding.btnNext.setClickable(false)
         } else {

@@ -388,11 +388,8 @@ class BodyTemperatureWeekDataFragment : BaseFragment<FragmentBodyTemperatureData
                 )
             })"
 
-        // Next is disabled once the shown week starts on or after the first day of the current
-        // week; comparing the dates works across years.
-        if (TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd")
-            >= TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
-        ) {
+        // Next is disabled once the shown week is the current one, whichever year it began in.
+        if (DateTimeUtils.isThisWeekOrLater(firstDateOfWeek!!)) {
             binding.btnNext.isSelected = false
             binding.btnNext.isClickable = false
         } else {

@@ -440,11 +440,8 @@ class HeartRateWeekDataFragment : BaseFragment<FragmentHeartRateDataWeekBinding>
                 "MM.dd"
             ) + "~" + TimeUtils.date2String(lastDateOfWeek, "MM.dd") + ")"
 
-        // Next stays disabled once the viewed week starts on or after the first day of the current
-        // week, whichever year that day falls in.
-        if (TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd")
-            >= TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
-        ) {
+        // Next stays disabled once the viewed week is the current one, whichever year it began in.
+        if (DateTimeUtils.isThisWeekOrLater(firstDateOfWeek!!)) {
             binding.btnNext.setSelected(false);
             binding.btnNext.setClickable(false);
         } else {

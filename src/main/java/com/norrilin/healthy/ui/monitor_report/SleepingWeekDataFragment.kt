@@ -436,11 +436,8 @@ class SleepingWeekDataFragment : BaseFragment<FragmentSleepingDataWeekBinding>()
                 "MM.dd"
             )
         })"
-        // The dates are compared, so the week that starts in last year counts as this week too.
-        val curDate = TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd")
-        val nowDate = TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
         // 已到本周则不能再往后翻
-        if (curDate >= nowDate) {
+        if (DateTimeUtils.isThisWeekOrLater(firstDateOfWeek!!)) {
             binding.btnNext.isSelected = false
             binding.btnNext.isClickable = false
         } else {

@@ -373,9 +373,7 @@ class SportsPedometerWeekDataFragment : BaseFragment<FragmentSportsPedometerData
         })"
 
         // Next stays disabled once the shown week reaches the current week.
-        if (TimeUtils.date2String(firstDateOfWeek, "yyyy-MM-dd") >=
-            TimeUtils.date2String(DateTimeUtils.getFirstDateOfWeek(Calendar.getInstance().time), "yyyy-MM-dd")
-        ) {
+        if (DateTimeUtils.isThisWeekOrLater(firstDateOfWeek!!)) {
             binding.btnNext.isSelected = false;
             binding.btnNext.isClickable = false;
         } else {
