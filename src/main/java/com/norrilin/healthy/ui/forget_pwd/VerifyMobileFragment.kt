@@ -87,7 +87,9 @@ class VerifyMobileFragment : BaseFragment<FragmentVerifyMobileBinding>(), View.O
                 Logger.e("---->sendCode出错了@@@@@: $it")
             }.collect {
                 Logger.e("=====验证码发送请求成功>>>")
-                joinNext()
+                // Only a sent code leads on to the code page; Api's interceptor has already shown
+                // the server's reason for a refusal.
+                if (it.code == 200) joinNext()
             }
         }
     }
