@@ -1,5 +1,6 @@
 package com.norrilin.healthy.ui.healthy_reports
 
+import com.blankj.utilcode.util.ToastUtils
 import com.orhanobut.logger.Logger
 import com.norrilin.healthy.helper.ParamHelper
 import com.norrilin.healthy.model.HealthAnalysisByDay
@@ -30,8 +31,8 @@ private suspend fun CoroutineScope.collectTcmReportDetail(
             Pair("id", reportId),
             Pair("type", "all")
         )
-        // The request runs inside the flow, so anything it throws is only logged by catch and
-        // handleTCMReportDetail is not called.
+        // The request runs inside the flow, so anything it throws is logged and shown in a toast
+        // by catch and handleTCMReportDetail is not called.
         emit(
             fragment.healthyReportViewModel.getTCMReportDetail(
                 ParamHelper.formatParams(
@@ -41,6 +42,7 @@ private suspend fun CoroutineScope.collectTcmReportDetail(
         )
     }.catch { e ->
         Logger.e("---->getTCMReportDetail出错了@@@@@: $e")
+        ToastUtils.showShort(e.message ?: e.toString())
     }.collect {
         Logger.e("=====>获取中医报告详情请求成功")
         fragment.handleTCMReportDetail(it)

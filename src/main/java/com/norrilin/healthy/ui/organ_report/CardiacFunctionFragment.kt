@@ -91,7 +91,7 @@ class CardiacFunctionFragment : BaseFragment<FragmentCardiacFunctionBinding>() {
             userId?.let {
                 lifecycleScope.launch {
                     // The flow wraps a single request. catch only handles failures from the
-                    // request itself, which are logged without a toast and leave the screen
+                    // request itself, which are logged and shown in a toast and leave the screen
                     // unchanged. An exception thrown inside handleTCMReportDetail in collect is
                     // downstream and is not caught here.
                     flow<ResponseResult<HealthAnalysisByDay>> {
@@ -104,6 +104,7 @@ class CardiacFunctionFragment : BaseFragment<FragmentCardiacFunctionBinding>() {
                     }
                         .catch {
                             Logger.e("---->getTCMReportDetail出错了@@@@@: $it")
+                            ToastUtils.showShort(it.message ?: it.toString())
                         }
                         .collect {
                             Logger.e("=====>获取中医报告详情请求成功")

@@ -93,8 +93,8 @@ class KidneyFunctionFragment : BaseFragment<FragmentKidneyFunctionBinding>() {
             val currentViewingUserId = MMKVHelper.getInt("current_viewing_user_id")
             if (currentViewingUserId != null) {
                 lifecycleScope.launch {
-                    // This flow emits once. catch only logs, so on a failed request the previous
-                    // report stays on screen and collect is not reached.
+                    // This flow emits once. catch logs and shows the error, so on a failed request
+                    // the previous report stays on screen and collect is not reached.
                     flow {
                         val map = mutableMapOf<String, Any>()
                         map["userId"] = currentViewingUserId
@@ -104,6 +104,7 @@ class KidneyFunctionFragment : BaseFragment<FragmentKidneyFunctionBinding>() {
                         emit(healthyReportViewModel.getTCMReportDetail(params))
                     }.catch {
                         Logger.e("---->getTCMReportDetail出错了@@@@@: $it")
+                        ToastUtils.showShort(it.message ?: it.toString())
                     }.collect {
                         Logger.e("=====>获取中医报告详情请求成功")
                         handleTCMReportDetail(it)

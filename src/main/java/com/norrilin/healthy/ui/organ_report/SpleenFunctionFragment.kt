@@ -101,12 +101,13 @@ class SpleenFunctionFragment : BaseFragment<FragmentSpleenFunctionBinding>() {
                         params["id"] = reportId
                         params["type"] = "all"
                         // The flow emits a single response. Any exception thrown while fetching
-                        // only reaches the catch below, which logs it and leaves the views as they
-                        // were.
+                        // only reaches the catch below, which logs it, shows it in a toast and
+                        // leaves the views as they were.
                         emit(healthyReportViewModel.getTCMReportDetail(ParamHelper.formatParams(params)))
                     }
                         .catch {
                             Logger.e("---->getTCMReportDetail出错了@@@@@: $it")
+                            ToastUtils.showShort(it.message ?: it.toString())
                         }
                         .collect {
                             Logger.e("=====>获取中医报告详情请求成功")

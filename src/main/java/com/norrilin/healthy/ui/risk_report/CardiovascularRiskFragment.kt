@@ -84,7 +84,8 @@ class CardiovascularRiskFragment :
             MMKVHelper.getInt("current_viewing_user_id")?.let { userId ->
                 lifecycleScope.launch {
                     // Runs in lifecycleScope, so it is cancelled with the fragment. A failed
-                    // request is only logged and leaves the current views as they are.
+                    // request is logged and shown in a toast and leaves the current views as they
+                    // are.
                     flow {
                         val params = mutableMapOf<String, Any>().apply {
                             put("userId", userId)
@@ -95,6 +96,7 @@ class CardiovascularRiskFragment :
                         emit(healthyReportViewModel.getTCMReportDetail(body))
                     }.catch {
                         Logger.e("---->getTCMReportDetail出错了@@@@@: $it")
+                        ToastUtils.showShort(it.message ?: it.toString())
                     }.collect {
                         Logger.e("=====>获取中医报告详情请求成功")
                         handleTCMReportDetail(it)

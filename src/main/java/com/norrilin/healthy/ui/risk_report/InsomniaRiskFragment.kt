@@ -77,8 +77,8 @@ class InsomniaRiskFragment: BaseFragment<FragmentInsomniaRiskBinding>() {
         val userId = MMKVHelper.getInt("current_viewing_user_id") ?: return
         detailJob?.cancel()
         detailJob = lifecycleScope.launch {
-            // Request errors are only logged. handleTCMReportDetail is not called, so the view is
-            // not reset.
+            // Request errors are logged and shown in a toast. handleTCMReportDetail is not
+            // called, so the view is not reset.
             flow {
                 val params = mutableMapOf<String, Any?>()
                 params["userId"] = userId
@@ -87,6 +87,7 @@ class InsomniaRiskFragment: BaseFragment<FragmentInsomniaRiskBinding>() {
                 emit(healthyReportViewModel.getTCMReportDetail(ParamHelper.formatParams(params)))
             }.catch { e1 ->
                 Logger.e("---->getTCMReportDetail出错了@@@@@: $e1")
+                ToastUtils.showShort(e1.message ?: e1.toString())
             }.collect {
                 Logger.e("=====>获取中医报告详情请求成功")
                 handleTCMReportDetail(it)
